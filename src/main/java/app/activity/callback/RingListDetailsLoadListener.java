@@ -1,0 +1,39 @@
+package app.activity.callback;
+
+import android.view.View;
+
+import com.music.good.activity.RingListDetailsActivity;
+import com.music.good.bean.MusicListBean;
+import com.music.good.net.interceptors.OnResponseListener;
+
+public class RingListDetailsLoadListener implements OnResponseListener {
+    public final RingListDetailsActivity activity;
+
+    public RingListDetailsLoadListener(RingListDetailsActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public void onError(String msg, String showmsg, String funName) {
+        // Shows the empty background on any error, even when earlier pages already filled the
+        // list.
+        activity.tv_empty_bg.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        MusicListBean bean = (MusicListBean) obj;
+        // A null bean keeps the previous lastPage value.
+        if (bean != null) {
+            activity.lastPage = bean.isLastPage();
+        }
+        // Load-more is marked complete on every success, even with no new items.
+        activity.adapter.loadMoreComplete();
+        if (bean != null && bean.getList() != null) {
+            activity.adapter.addData(bean.getList());
+        }
+        activity.adapter.setEnableLoadMore(!activity.lastPage);
+        // The empty background shows only when the list is still empty after appending.
+        activity.tv_empty_bg.setVisibility(activity.adapter.musicList.size() == 0 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,35 @@
+package app.call.control;
+
+import android.view.View;
+
+import app.call.event.CallEventListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 挂断按钮点击事件
+ */
+public final class HangupClickListener implements View.OnClickListener{
+
+    public final PhoneCallController owner;
+
+    public HangupClickListener(PhoneCallController owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Notifies the listener first, then stops the timer and zeroes the elapsed seconds so a later
+     * pick-up counts from zero.
+     */
+    @Override
+    public final void onClick(View v) {
+        PhoneCallController owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        CallEventListener callEventListener = owner.callListener;
+        if (callEventListener != null) {
+            callEventListener.onDisconnect();
+        }
+        owner.timer.cancel();
+        owner.callSeconds = 0;
+        owner.dismiss();
+    }
+}

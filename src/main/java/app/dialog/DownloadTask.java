@@ -1,0 +1,46 @@
+package app.dialog;
+
+import app.net.ApiManager;
+import app.net.DownloadCallback;
+
+import java.util.Objects;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class DownloadTask implements Runnable {
+    public final FileDownloadDialog download;
+    public final String fileName;
+
+    public DownloadTask(FileDownloadDialog download, String fileName) {
+        this.download = download;
+        this.fileName = fileName;
+    }
+
+    /**
+     * Enqueues a download into the app's external files directory; on success the saved path goes
+     * to the dialog callback.
+     */
+    @Override
+    public void run() {
+        if (ApiManager.instance == null) {
+            ApiManager.instance = new ApiManager();
+        }
+        ApiManager api = ApiManager.instance;
+        String url = download.url;
+        // getExternalFilesDir returns null when shared storage is unavailable, and this call then
+        // throws NullPointerException.
+        String dir = download.context.getExternalFilesDir(null).getPath();
+
+        ApiManager.DownloadListener listener = new ApiManager.DownloadListener() {
+            @Override
+            public void onSuccess(String path) {
+                download.callback.onDownloaded(path);
+            }
+        };
+        Objects.requireNonNull(api);
+        Request request = new Request.Builder().url(url).build();
+        new OkHttpClient();
+        api.client.newCall(request).enqueue(new DownloadCallback(api, listener, dir, fileName));
+    }
+}

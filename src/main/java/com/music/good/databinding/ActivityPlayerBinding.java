@@ -1,0 +1,18 @@
+package com.music.good.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot always returns null; this class holds no views or state.
+ */
+public final class ActivityPlayerBinding implements ViewBinding {
+
+	@NonNull
+	@Override
+	public View getRoot() {
+		return null;
+	}
+}

@@ -1,0 +1,16 @@
+package com.music.good.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class GoodmuComMusicGoodRnhpha0ActivityUtbqrab26Binding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+
+}
