@@ -5,7 +5,7 @@ import android.view.View;
 import com.music.good.adapter.SetRingMoreTipAdapter;
 import com.music.good.base.recyclerviewbase.BaseQuickAdapter;
 
-public class AdapterItemClickListener implements BaseQuickAdapter.c
+public class AdapterItemClickListener implements BaseQuickAdapter.OnItemClickListener
 {
     public AdapterItemClickListener(app.dialog.RingtoneDialog dialog, SetRingMoreTipAdapter adapter)
     {
@@ -19,7 +19,7 @@ public class AdapterItemClickListener implements BaseQuickAdapter.c
      * selection.
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position)
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position)
     {
         this.adapter.selectedPosition = position;
         this.adapter.notifyDataSetChanged();

@@ -32,12 +32,7 @@ public class DownloadTask implements Runnable {
         // throws NullPointerException.
         String dir = download.context.getExternalFilesDir(null).getPath();
 
-        ApiManager.DownloadListener listener = new ApiManager.DownloadListener() {
-            @Override
-            public void onSuccess(String path) {
-                download.callback.onDownloaded(path);
-            }
-        };
+        ApiManager.DownloadListener listener = new DownloadTask$DownloadWrapper(this);
         Objects.requireNonNull(api);
         Request request = new Request.Builder().url(url).build();
         new OkHttpClient();

@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.call.util.AppUtils2;
+import app.common.utils.AppUtils2;
 
 public class InputConfirmClickListener implements View.OnClickListener {
     public final InputDialog owner;

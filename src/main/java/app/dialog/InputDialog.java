@@ -63,8 +63,8 @@ public class InputDialog {
 
         confirmView = contentView.findViewById(R.id.tv_confirm);
         cancelView = contentView.findViewById(R.id.tv_cancel);
-        cancelView.setOnClickListener(new InputConfirmClickListener(this));
-        confirmView.setOnClickListener(new CancelInputClickListener(this));
+        confirmView.setOnClickListener(new InputConfirmClickListener(this));
+        cancelView.setOnClickListener(new CancelInputClickListener(this));
 
         dialog.show();
         dialog.setContentView(contentView);

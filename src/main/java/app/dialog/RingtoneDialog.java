@@ -59,12 +59,12 @@ public class RingtoneDialog {
         RecyclerView recyclerView = contentView.findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.f = new AdapterItemClickListener(this, adapter);
+        adapter.onItemClickListener = new AdapterItemClickListener(this, adapter);
 
         confirmView = contentView.findViewById(R.id.tv_confirm);
         cancelView = contentView.findViewById(R.id.tv_cancel);
-        cancelView.setOnClickListener(new RingtoneTypeClickListener(this, adapter));
-        confirmView.setOnClickListener(new CancelRingtoneClickListener(this));
+        confirmView.setOnClickListener(new RingtoneTypeClickListener(this, adapter));
+        cancelView.setOnClickListener(new CancelRingtoneClickListener(this));
 
         dialog.show();
         dialog.setContentView(contentView);

@@ -9,7 +9,7 @@ import com.music.good.activity.PlayMusicActivity$RingtoneListener;
 import com.music.good.adapter.SetRingMoreTipAdapter;
 import com.music.good.bean.MusicBean;
 
-import app.call.util.AppUtils2;
+import app.common.utils.AppUtils2;
 
 public class RingtoneTypeClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public class RingtoneTypeClickListener implements View.OnClickListener {
             // ClassCastException.
             PlayMusicActivity$RingtoneListener listener = (PlayMusicActivity$RingtoneListener) owner.listener;
             // Positions follow the title order in RingtoneDialog. Rows 0 to 2 pass different type
-            // codes to setRing, row 3 stores the track locally, and any other position does
+            // codes to downloadAndSet, row 3 stores the track locally, and any other position does
             // nothing.
             switch (position){
                 case 0:
@@ -43,7 +43,7 @@ public class RingtoneTypeClickListener implements View.OnClickListener {
                         if (PlayMusicActivity.checkPermission(listener.activity)) {
                             MusicBean music = listener.activity.musicBean;
 
-                            listener.activity.musicApi.setRing(music.getId(),
+                            listener.activity.musicApi.downloadAndSet(music.getId(),
                                     music.getAudioUrl(),
                                     7, 2);
                         }
@@ -53,7 +53,7 @@ public class RingtoneTypeClickListener implements View.OnClickListener {
                     if (listener.activity.canSetRing()) {
                         if (PlayMusicActivity.checkPermission(listener.activity)) {
                             MusicBean music = listener.activity.musicBean;
-                            listener.activity.musicApi.setRing(music.getId(),
+                            listener.activity.musicApi.downloadAndSet(music.getId(),
                                     music.getAudioUrl(),
                                     10, 2);
                         }
@@ -63,7 +63,7 @@ public class RingtoneTypeClickListener implements View.OnClickListener {
                     if (listener.activity.canSetRing()) {
                         if (PlayMusicActivity.checkPermission(listener.activity)) {
                             MusicBean music = listener.activity.musicBean;
-                            listener.activity.musicApi.setRing(music.getId(),
+                            listener.activity.musicApi.downloadAndSet(music.getId(),
                                     music.getAudioUrl(), 11, 2);
                         }
                     }

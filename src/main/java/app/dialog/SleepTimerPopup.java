@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.music.good.R;
 import com.music.good.adapter.SetRingMoreTipAdapter;
 
-import ad.sdk.common.util.AdInitState;
+import adsdk.core.AdInitState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class SleepTimerPopup {
         adapter = new SetRingMoreTipAdapter(durationTitles);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.f = new SleepTimerItemClickListener(this);
+        adapter.onItemClickListener = new SleepTimerItemClickListener(this);
 
         this.popupWindow.setOnDismissListener(new SleepTimerDismissListener(this));
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new SleepTimerActionClickListener(this));

@@ -15,9 +15,9 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.music.good.MyApplication;
-import com.music.good.activity.BecomeVipNewActivity;
+import com.music.good.activity.LoginActivity;
 import com.music.good.activity.LoginByWxActivity;
-import com.music.good.activity.LoginMobileAfterActivity;
+import com.music.good.activity.PayActivity;
 import com.music.good.bean.ADConfigInfo;
 import com.music.good.bean.AudioHistoryData;
 import com.music.good.bean.MediaDetailsInfo;
@@ -344,15 +344,15 @@ public class AppDataUtils {
 
 
     /**
-     * A user with provinceStatus 1 goes to LoginMobileAfterActivity if a phone number is known,
+     * A user with provinceStatus 1 goes to LoginActivity if a phone number is known,
      * and to one-key login if not. Otherwise a visitor is sent to LoginByWxActivity when
-     * forceLogin is 0. Everyone else opens BecomeVipNewActivity with fromCode.
+     * forceLogin is 0. Everyone else opens PayActivity with fromCode.
      */
     public static void jumpToLogin(Context context, int fromCode) {
 
         if (MyApplication.getUser() != null && 1 == AppDataUtils.getAppConfig(context).getProvinceStatus()) {
             if (!TextUtils.isEmpty(MyApplication.getUser().getPhoneNum())) {
-                context.startActivity(new Intent(context, LoginMobileAfterActivity.class));
+                context.startActivity(new Intent(context, LoginActivity.class));
 
             } else {
                 // 初始化一键登录并检查号码认证环境
@@ -373,7 +373,7 @@ public class AppDataUtils {
                 }
             }
             /***没有达到强制登录条件要求**/
-            context.startActivity(new Intent(context, BecomeVipNewActivity.class).putExtra("fromCode", fromCode));
+            context.startActivity(new Intent(context, PayActivity.class).putExtra("fromCode", fromCode));
         }
     }
 
@@ -441,9 +441,10 @@ public class AppDataUtils {
     }
 
     /**
-     * The MIME type is always written as audio/mp3, whatever the file is.
+     * The MIME type is always written as audio/mp3, whatever the file is. type is the
+     * RingtoneManager type whose default sound the file becomes.
      */
-    public static void setRingtone(Context context, String path, String fileName) {
+    public static void setRingtone(Context context, String path, String fileName, int type) {
 
 //默认铃声
         Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
@@ -471,7 +472,7 @@ public class AppDataUtils {
         Uri ringUri;
         // An existing row for the path is updated to be a ringtone only. A new row is inserted
         // with all four flags set to true. Both cases produce the URI that becomes the default
-        // ringtone.
+        // sound of the given type.
         if (cursor.moveToFirst() && cursor.getCount() > 0) {
             String id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             cv.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -489,8 +490,8 @@ public class AppDataUtils {
             ringUri = context.getContentResolver().insert(uri, cv);
 
         }
-//设置为电话铃声
-        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ringUri);
+//设置为默认铃声、通知或闹钟
+        RingtoneManager.setActualDefaultRingtoneUri(context, type, ringUri);
 
         AppUtils2.showToast(context, "设置铃声成功！");
     }

@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.music.good.activity.EditRingListActivity;
 
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 
-import m.t.b.a;
+import kotlin.jvm.functions.Function0;
 
-public final class EditRingListCameraAction implements a {
+public final class EditRingListCameraAction implements Function0 {
     public final EditRingListActivity activity;
 
     public EditRingListCameraAction(EditRingListActivity activity) {

@@ -2,11 +2,11 @@ package app.activity.callback;
 
 import com.music.good.activity.EditRingListActivity;
 
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 
-import m.t.b.a;
+import kotlin.jvm.functions.Function0;
 
-public final class EditRingListGalleryAction implements a {
+public final class EditRingListGalleryAction implements Function0 {
     public final EditRingListActivity activity;
 
     public EditRingListGalleryAction(EditRingListActivity activity) {

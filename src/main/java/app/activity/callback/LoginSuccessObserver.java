@@ -9,7 +9,7 @@ import com.music.good.bean.LoginBean;
 import com.music.good.net.ApiObserver;
 import com.music.good.net.Response;
 
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 
 public class LoginSuccessObserver extends ApiObserver<LoginBean> {
     public final LoginActivity activity;
@@ -22,7 +22,7 @@ public class LoginSuccessObserver extends ApiObserver<LoginBean> {
     public void onSuccess(Response<LoginBean> response) {
         // Stored before PayActivity is started, so the login data is already in place when that
         // screen opens.
-        MyApplication.loginBean = response.getData();
+        MyApplication.currentUser = response.getData();
         AppUtils2.showToast(activity, "登录成功！");
         if (activity.startPayOnLogin) {
             activity.startActivity(new Intent(activity, PayActivity.class));

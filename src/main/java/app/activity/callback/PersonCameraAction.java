@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.music.good.activity.PersonActivity;
 
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 
-import m.t.b.a;
+import kotlin.jvm.functions.Function0;
 
-public final class PersonCameraAction implements a {
+public final class PersonCameraAction implements Function0 {
     public final PersonActivity activity;
 
     public PersonCameraAction(PersonActivity activity) {

@@ -2,11 +2,11 @@ package app.activity.callback;
 
 import com.music.good.activity.PersonActivity;
 
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 
-import m.t.b.a;
+import kotlin.jvm.functions.Function0;
 
-public final class PersonGalleryAction implements a {
+public final class PersonGalleryAction implements Function0 {
     public final PersonActivity activity;
 
     public PersonGalleryAction(PersonActivity activity) {

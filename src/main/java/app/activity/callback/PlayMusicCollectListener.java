@@ -4,7 +4,9 @@ import com.music.good.activity.PlayMusicActivity;
 import com.music.good.bean.EB_UpdateCollectStatus;
 import com.music.good.net.interceptors.OnResponseListener;
 
-import app.util.common.AppUtils2;
+import org.greenrobot.eventbus.EventBus;
+
+import app.common.utils.AppUtils2;
 
 public class PlayMusicCollectListener implements OnResponseListener {
     public final PlayMusicActivity activity;
@@ -25,6 +27,6 @@ public class PlayMusicCollectListener implements OnResponseListener {
         // event below both read the new value, so they must follow this line.
         activity.musicBean.setLike(!activity.musicBean.isLike());
         activity.img_collect.setSelected(activity.musicBean.isLike());
-        o.b.a.c.c().g(new EB_UpdateCollectStatus(2, activity.musicBean.getId(), activity.musicBean.isLike()));
+        EventBus.getDefault().post(new EB_UpdateCollectStatus(2, activity.musicBean.getId(), activity.musicBean.isLike()));
     }
 }

@@ -3,7 +3,7 @@ package app.activity.callback;
 import com.music.good.activity.RingListDetailsActivity;
 import com.music.good.net.interceptors.OnResponseListener;
 
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 
 public class RingListLikeListener implements OnResponseListener {
     public final RingListDetailsActivity activity;

@@ -9,16 +9,16 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
 import com.music.good.MyApplication;
+import com.music.good.R;
 import com.music.good.activity.HomeSplashActivity;
 import com.music.good.bean.ADConfigInfo;
 import com.music.good.bean.MyAppServerConfigInfo;
 import com.music.good.net.ServerApi;
-import com.qq.e.R;
 import com.svkj.lib_trackx.TrackManager;
 
 import adsdk.core.AdInitState;
 import app.helper.AdSdkInitCallback;
-import app.util.common.AppUtils2;
+import app.common.utils.AppUtils2;
 import app.net.AppDataUtils;
 
 import java.util.HashMap;
@@ -84,9 +84,9 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
             Context context = MyApplication.getContext();
             // The ad SDK is initialised only once per process
             if (!AdInitState.initialized) {
-                // The app id comes from AppDataUtils.getADConfigInfo, not from the bean logged
+                // The app id comes from AppDataUtils.getAdConfig, not from the bean logged
                 // above.
-                TTAdConfig.Builder builder = new TTAdConfig.Builder().appId(AppDataUtils.getADConfigInfo(MyApplication.getContext()).getAppId())
+                TTAdConfig.Builder builder = new TTAdConfig.Builder().appId(AppDataUtils.getAdConfig(MyApplication.getContext()).getAppId())
                         .appName(context.getResources().getString(R.string.app_name)).debug(false).useMediation(true);
                 MediationConfig.Builder mediationBuilder = new MediationConfig.Builder();
                 // Every field of the segment is a fixed literal, the same for every user.

@@ -6,6 +6,8 @@ import com.music.good.bean.EB_UpdateUserInfo;
 import com.music.good.bean.UserInfo;
 import com.music.good.net.interceptors.OnResponseListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class UserInfoFetchListener implements OnResponseListener {
     public final LoginByWxActivity activity;
 
@@ -22,7 +24,7 @@ public class UserInfoFetchListener implements OnResponseListener {
         // Stored before the event is posted and the screen closes, so the new user info is already
         // in place when the event goes out.
         MyApplication.setUserInfo((UserInfo) bean);
-        o.b.a.c.c().g(new EB_UpdateUserInfo(true));
+        EventBus.getDefault().post(new EB_UpdateUserInfo(true));
         activity.finish();
     }
 }

@@ -20,10 +20,10 @@ import app.common.file.path.PathUtils;
 import app.activity.callback.EditRingListCameraAction;
 import app.activity.callback.EditRingListGalleryAction;
 import app.ringtone.core.action.UploadPictureCallback;
-import app.ringtone.core.dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.dialog.InputDialog;
-import app.ringtone.core.net.GlideImageEngine;
-import app.ringtone.core.util.common.AppUtils2;
+import app.net.MatisseImageEngine;
+import app.common.utils.AppUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -112,8 +112,8 @@ public class EditRingListActivity extends BaseActivity {
             case R.id.ll_cover:
                 PersonMiddleDialog dialog = new PersonMiddleDialog();
                 dialog.type = 0;
-                dialog.onAvatarClickListener = new EditRingListCameraAction(this);
-                dialog.onConfirmClickListener = new EditRingListGalleryAction(this);
+                dialog.onAvatarClick = new EditRingListCameraAction(this);
+                dialog.onConfirmClick = new EditRingListGalleryAction(this);
                 dialog.show(getSupportFragmentManager(), "PersonMiddleDialog");
                 break;
             case R.id.ll_name:
@@ -201,7 +201,7 @@ public class EditRingListActivity extends BaseActivity {
         });
     }
 
-    private void update() {
+    public void update() {
         // The whole current state goes to the server (photo URL, name and description), even when
         // only one field changed.
         ServerApi.updateRingListDetails(ringList.getId(), ringList.getPhotoUrl(), ringList.getRingtoneName(), ringList.getDescription(), new OnResponseListener() {
@@ -374,7 +374,7 @@ public class EditRingListActivity extends BaseActivity {
         spec.f = 1;
         spec.d = -1;
         spec.h = 0.85F;
-        spec.i = new GlideImageEngine();
+        spec.i = new MatisseImageEngine();
         Activity activity = matisse.getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, MatisseActivity.class);

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.music.good.R;
 
 import java.io.File;
@@ -84,7 +85,7 @@ public class FloatActivity extends AppCompatActivity implements TextureView.Surf
             // 展示图片
             if (coverImage != null && textureView != null) {
                 coverImage.setVisibility(View.VISIBLE);
-                i.d.a.b.d(context).n(mediaPath).B(coverImage);
+                Glide.with(context).load(mediaPath).into(coverImage);
             }
         }
 

@@ -21,9 +21,9 @@ import com.music.good.adapter.PriceAdapter;
 import com.music.good.base.BaseActivity;
 import com.music.good.bean.EB_PayResult;
 import com.music.good.bean.LoginBean;
-import com.music.good.bean.PackageBean;
 import com.music.good.bean.PayResult;
 import com.music.good.bean.PayRulsetBean;
+import com.music.good.bean.VipPackageInfo;
 import com.music.good.net.Repositories.AudioClipRepo;
 import com.music.good.net.Response;
 
@@ -31,7 +31,7 @@ import common.http.result.ApiResource;
 import app.activity.callback.PackageObserver;
 import app.activity.callback.WechatPayObserver;
 import app.activity.callback.AliPayObserver;
-import app.ui.helper.AppUtils2;
+import app.common.utils.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PayActivity extends BaseActivity {
 
     //商品列表
-    public ArrayList<PackageBean.ConfigBean.PriceBean> priceList = new ArrayList<>();
+    public ArrayList<VipPackageInfo> priceList = new ArrayList<>();
 
     //默认
     public static final int defaultPayCode = 0;

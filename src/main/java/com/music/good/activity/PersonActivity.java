@@ -30,13 +30,13 @@ import com.music.good.dialog.PersonBottomDialog;
 import com.music.good.dialog.PersonMiddleDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import i.d.a.b;
-import i.d.a.f_2;
-import i.d.a.m.q.k_2;
-import i.d.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.activity.callback.PersonCameraAction;
 import app.activity.callback.PersonGalleryAction;
-import app.ui.helper.AppUtils2;
+import app.common.utils.AppUtils2;
 import app.net.AppDataUtils;
 import app.net.AvatarTransformation;
 import app.net.MatisseImageEngine;
@@ -316,10 +316,10 @@ public class PersonActivity extends BaseActivity {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
 
             // show the captured photo with placeholder, error image, priority and transformation
-            i.d.a.q.a options = (g_2) new g_2().b().k(R.drawable.ic_loading).f(R.drawable.ic_loading).m(f_2.HIGH);
-            k_2 diskCacheStrategy = k_2.b;
-            g_2 avatarOptions = ((g_2) options.e(diskCacheStrategy)).r(new AvatarTransformation(), true);
-            b.d(this).k().C(bitmap).a(g_2.v(diskCacheStrategy)).a(avatarOptions).B(imgAvatar);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_loading).error(R.drawable.ic_loading).priority(Priority.HIGH);
+            DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
+            RequestOptions avatarOptions = options.diskCacheStrategy(diskCacheStrategy).transform(new AvatarTransformation());
+            Glide.with(this).asBitmap().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(diskCacheStrategy)).apply(avatarOptions).into(imgAvatar);
 
             // The saved path becomes avatarUrl, so initViews shows this image next time.
             String path = writeAvatarToLocal(bitmap);
@@ -404,7 +404,7 @@ public class PersonActivity extends BaseActivity {
      * after the first and overrides several of the same fields, so their order matters.
      */
     public final void openAlbum() {
-        i.s.a.d.a.d_2 spec = i.s.a.d.a.d_2.b.a;
+        i.s.a.d.a.d spec = i.s.a.d.a.d.b.a;
         i.s.a.a matisse = new i.s.a.a(this);
         Set<i.s.a.b> mimeTypes = i.s.a.b.b();
         Fragment fragment = null;

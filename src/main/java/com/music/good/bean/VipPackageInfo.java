@@ -2,7 +2,7 @@ package com.music.good.bean;
 
 import android.text.TextUtils;
 
-import app.shared.core.utils.math.AppUtils2;
+import app.common.utils.AppUtils2;
 
 public class VipPackageInfo {
 

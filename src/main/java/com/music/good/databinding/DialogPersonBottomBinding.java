@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.music.good.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
@@ -82,4 +83,17 @@ public final class DialogPersonBottomBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /**
+   * Finds the views of dialog_person_bottom under root.
+   */
+  @NonNull
+  public static DialogPersonBottomBinding bind(@NonNull View root) {
+    return new DialogPersonBottomBinding((ConstraintLayout) root,
+        root.findViewById(R.id.firstLayout), root.findViewById(R.id.secondLayout),
+        root.findViewById(R.id.firstPicker), root.findViewById(R.id.secondPicker),
+        root.findViewById(R.id.thirdPicker), root.findViewById(R.id.fourthPicker),
+        root.findViewById(R.id.firstTextView), root.findViewById(R.id.thirdTextView),
+        root.findViewById(R.id.secondTextView), root.findViewById(R.id.fourthTextView),
+        root.findViewById(R.id.firstDivider), root.findViewById(R.id.secondDivider));
+  }
 }

@@ -29,6 +29,7 @@ class PermissionCheckDialog : DialogFragment() {
         fun onAction()
     }
 
+    @JvmField
     var listener: ActionCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.dialog.ConstellationChangeListener
 import app.dialog.MonthConfirmClickListener
 import app.dialog.PersonBottomConfirmClickListener
 import app.dialog.PersonBottomSelectListener
@@ -31,15 +30,23 @@ class PersonBottomDialog : DialogFragment() {
 
     val calendar = Calendar.getInstance()
 
+    @JvmField
     var year = 0
+    @JvmField
     var month = 0
+    @JvmField
     var day = 0
+    @JvmField
     var sex = 0
+    @JvmField
     var onTextSelected: ((String) -> Unit)? = null
     var constellation: String = ""
     // 0: sex, 1: constellation, 2: birthday
+    @JvmField
     var type: Int = 0
+    @JvmField
     var onIntegerSelected: ((Int) -> Unit)? = null
+    @JvmField
     var onStringSelected: ((String) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,8 +71,8 @@ class PersonBottomDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Sex and constellation share the single-column layout. Birthday uses the three-picker
         // layout.
-        binding.clSex.visibility = if (type == 0 || type == 1) View.VISIBLE else View.GONE
-        binding.clBirth.visibility = if (type == 2) View.VISIBLE else View.GONE
+        binding.firstLayout.visibility = if (type == 0 || type == 1) View.VISIBLE else View.GONE
+        binding.secondLayout.visibility = if (type == 2) View.VISIBLE else View.GONE
 
         if (type == 0) {
             binding.secondTextView.text = "选择性别"
@@ -76,7 +83,7 @@ class PersonBottomDialog : DialogFragment() {
             // sex is used directly as the picker index: 0 selects the first entry and 1 the
             // second.
             binding.thirdPicker.value = sex
-            binding.thirdPicker.setOnValueChangedListener(PickerChangeLogger.INSTANCE)
+            binding.thirdPicker.setOnValueChangedListener(PickerChangeLogger.instance)
             binding.firstTextView.setOnClickListener(PersonBottomSelectListener(this))
         } else if (type == 1) {
             binding.firstDivider.layoutParams.width = resources.getDimension(R.dimen.dp173).toInt()
@@ -91,7 +98,7 @@ class PersonBottomDialog : DialogFragment() {
                 if (d == constellation) index = i
             }
             binding.thirdPicker.value = index
-            binding.thirdPicker.setOnValueChangedListener(ConstellationChangeListener.INSTANCE)
+            binding.thirdPicker.setOnValueChangedListener(PickerChangeLogger.instance)
             binding.firstTextView.setOnClickListener(MonthConfirmClickListener(this, data))
         } else if (type == 2) {
             binding.secondTextView.text = "选择生日"

@@ -28,11 +28,15 @@ class PersonMiddleDialog : DialogFragment() {
 
     lateinit var binding: DialogPersonMiddleBinding
     // 0: avatar, 1: nickname, 2: phone number
+    @JvmField
     var type = 0
     var nickname = ""
     var phone = ""
+    @JvmField
     var onTextChanged: ((String) -> Unit)? = null
+    @JvmField
     var onConfirmClick: (() -> Unit)? = null
+    @JvmField
     var onAvatarClick: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

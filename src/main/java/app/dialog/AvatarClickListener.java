@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.music.good.dialog.PersonMiddleDialog;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AvatarClickListener implements View.OnClickListener {
+    public AvatarClickListener(PersonMiddleDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final PersonMiddleDialog dialog;
+
+    /**
+     * Runs the dialog's onAvatarClick action when one is set, then closes.
+     */
+    public final void onClick(View it) {
+        Function0 action = dialog.onAvatarClick;
+        if (action != null) {
+            action.invoke();
+        }
+        dialog.dismiss();
+    }
+}

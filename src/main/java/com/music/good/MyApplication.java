@@ -1,0 +1,49 @@
+package com.music.good;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.music.good.bean.LoginBean;
+import com.music.good.bean.UserInfo;
+
+/**
+ * Holds the app instance and the signed-in user. Until setUserInfo is called the user is a visitor.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    private static UserInfo userInfo = new UserInfo();
+
+    // 手机号登录的会员信息
+    public static LoginBean currentUser = new LoginBean();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static UserInfo getUser() {
+        return userInfo;
+    }
+
+    public static void setUserInfo(UserInfo user) {
+        userInfo = user == null ? new UserInfo() : user;
+    }
+
+    /**
+     * Stored where AppDataUtils.getUserId reads it.
+     */
+    public static void setUserId(String userId) {
+        SharedPreferences sp = instance.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
+        sp.edit().putString("userId", userId).commit();
+    }
+}

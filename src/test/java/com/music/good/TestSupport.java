@@ -1,0 +1,50 @@
+package com.music.good;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.music.good.net.Net;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The backend stand-in on the port of server_url, and a wait that runs the main looper.
+ */
+public final class TestSupport {
+
+    /**
+     * A fresh backend from the seed data; stop it after the test.
+     */
+    public static BackendServer startBackend() {
+        Net.get().clear();
+        String url = ApplicationProvider.getApplicationContext().getString(R.string.server_url);
+        BackendServer server = new BackendServer(Uri.parse(url).getPort());
+        server.start();
+        return server;
+    }
+
+    /**
+     * Runs the main looper until done holds, for ten seconds at most.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
