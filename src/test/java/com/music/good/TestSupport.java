@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.music.good.net.Net;
 
@@ -23,7 +23,7 @@ public final class TestSupport {
      */
     public static BackendServer startBackend() {
         Net.get().clear();
-        String url = ApplicationProvider.getApplicationContext().getString(R.string.server_url);
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         BackendServer server = new BackendServer(Uri.parse(url).getPort());
         server.start();
         return server;
