@@ -9,21 +9,25 @@ import com.music.good.bean.UserInfo;
 
 /**
  * Holds the app instance and the signed-in user. Until setUserInfo is called the user is a visitor.
+ * The application class itself is App: a static getUser() can't sit in a Context subclass, whose
+ * getUser() is an instance method in the Android 15 classes.
  */
-public class MyApplication extends Application {
-    private static MyApplication instance;
+public class MyApplication {
+    private static Application instance;
     private static UserInfo userInfo = new UserInfo();
 
     // 手机号登录的会员信息
     public static LoginBean currentUser = new LoginBean();
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        instance = this;
+    public static class App extends Application {
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            instance = this;
+        }
     }
 
-    public static MyApplication getInstance() {
+    public static Application getInstance() {
         return instance;
     }
 
