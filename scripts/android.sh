@@ -7,6 +7,12 @@ cd "$(dirname "$0")/.."
 t=${1:-$PWD/target}
 mkdir -p "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res="-S src/main/res -S stubs/res"
+if [ -n "${BACKEND_PORT:-}" ]; then
+  # a build beside another: its backend stand-in listens on this port instead
+  mkdir -p "$t/port-res/values"
+  printf '<resources><string name="server_url">http://localhost:%s/</string></resources>\n' "$BACKEND_PORT" > "$t/port-res/values/port.xml"
+  res="-S $t/port-res $res"
+fi
 pkgs="com.zhihu.matisse"
 for aar in "$t"/aar/*.aar; do
   d="$t/aar-unpacked/$(basename "$aar" .aar)"
