@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,9 @@ import com.umeng.umverify.UMVerifyHelper;
 import app.common.utils.AppUtils2;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -454,9 +458,14 @@ public class AppDataUtils {
         Uri defaultAlarmtoneUri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM);
 
         File sdfile = new File(path);
+        // From Android 10 MediaStore refuses _data and names the file itself: there the row is
+        // matched by its display name, and a new row gets the file's bytes copied in.
+        boolean scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        String keyColumn = scoped ? MediaStore.MediaColumns.DISPLAY_NAME : MediaStore.MediaColumns.DATA;
+        String key = scoped ? fileName : path;
 //参数配置
         ContentValues cv = new ContentValues();
-        cv.put(MediaStore.MediaColumns.DATA, sdfile.getAbsolutePath());//绝对路径
+        cv.put(keyColumn, scoped ? fileName : sdfile.getAbsolutePath());//绝对路径
         cv.put(MediaStore.MediaColumns.TITLE, fileName);
         cv.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         cv.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -467,7 +476,7 @@ public class AppDataUtils {
 //查询音频文件
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
         Cursor cursor = context.getContentResolver().query(uri, null,
-                MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null);
+                keyColumn + "=?", new String[]{key}, null);
 
         Uri ringUri;
         // An existing row for the path is updated to be a ringtone only. A new row is inserted
@@ -480,14 +489,21 @@ public class AppDataUtils {
             cv.put(MediaStore.Audio.Media.IS_ALARM, false);
             cv.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-            // The update uses the same DATA filter as the query, so every row with this path is
-            // changed.
-            context.getContentResolver().update(uri, cv, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+            // The update uses the same filter as the query, so every matching row is changed.
+            context.getContentResolver().update(uri, cv, keyColumn + "=?", new String[]{key});
 //已存在音频的Uri
             ringUri = ContentUris.withAppendedId(uri, Long.valueOf(id));
         } else {
 
             ringUri = context.getContentResolver().insert(uri, cv);
+            if (scoped) {
+                try (OutputStream out = context.getContentResolver().openOutputStream(ringUri)) {
+                    Files.copy(sdfile.toPath(), out);
+                } catch (IOException e) {
+                    AppUtils2.showToast(context, "设置铃声失败！");
+                    return;
+                }
+            }
 
         }
 //设置为默认铃声、通知或闹钟

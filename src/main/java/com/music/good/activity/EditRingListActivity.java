@@ -38,6 +38,8 @@ import com.music.good.net.interceptors.OnResponseListener;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import i.s.a.d.a.d;
+// the spec's holder: d.b would name the spec's field b
+import i.s.a.d.a.d.b;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -349,7 +351,7 @@ public class EditRingListActivity extends BaseActivity {
     }
 
     public final void openMatisse() {
-        d spec = d.b.a;
+        d spec = b.a;
         i.s.a.a matisse = new i.s.a.a(this);
         Set<i.s.a.b> mimeTypes = i.s.a.b.b();
         Fragment fragment = null;

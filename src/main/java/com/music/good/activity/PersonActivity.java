@@ -29,6 +29,8 @@ import com.music.good.bean.Person;
 import com.music.good.dialog.PersonBottomDialog;
 import com.music.good.dialog.PersonMiddleDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
+// the spec's holder: d.b would name the spec's field b
+import i.s.a.d.a.d.b;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -380,9 +382,14 @@ public class PersonActivity extends BaseActivity {
             boolean result = true;
 
             // An empty result array, which happens when the request is interrupted, counts as
-            // denial. Only the first result is checked.
-            if (grantResults.length == 0 || (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            // denial, and so does any refused permission.
+            if (grantResults.length == 0) {
                result = false;
+            }
+            for (int grant : grantResults) {
+                if (grant != PackageManager.PERMISSION_GRANTED) {
+                    result = false;
+                }
             }
 
             if (!result) {
@@ -404,7 +411,7 @@ public class PersonActivity extends BaseActivity {
      * after the first and overrides several of the same fields, so their order matters.
      */
     public final void openAlbum() {
-        i.s.a.d.a.d spec = i.s.a.d.a.d.b.a;
+        i.s.a.d.a.d spec = b.a;
         i.s.a.a matisse = new i.s.a.a(this);
         Set<i.s.a.b> mimeTypes = i.s.a.b.b();
         Fragment fragment = null;
