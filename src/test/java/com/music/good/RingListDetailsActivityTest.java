@@ -17,7 +17,6 @@ import com.music.good.bean.EB_UpdateCollectStatus;
 import com.music.good.bean.MusicListBean;
 import com.music.good.bean.RingListDetails;
 import com.music.good.net.ServerApi;
-import com.music.good.net.interceptors.OnResponseListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -46,19 +45,8 @@ public class RingListDetailsActivityTest {
         server.stop();
     }
 
-    /** The bean of one call, once it has come. */
-    static Object fetch(java.util.function.Consumer<OnResponseListener> call) {
-        Object[] got = new Object[1];
-        call.accept(new OnResponseListener() {
-            public void onSuccess(Object bean) { got[0] = bean; }
-            public void onError(String a, String b, String c) { got[0] = c; }
-        });
-        TestSupport.waitFor(() -> got[0] != null);
-        return got[0];
-    }
-
     static RingListDetails ringList(int index) {
-        return ((List<RingListDetails>) fetch(ServerApi::getRingList)).get(index);
+        return ((List<RingListDetails>) TestSupport.call(ServerApi::getRingList).bean).get(index);
     }
 
     static RingListDetailsActivity open(RingListDetails info) {
@@ -116,7 +104,7 @@ public class RingListDetailsActivityTest {
         assertFalse(popup.isShowing());
         TestSupport.waitFor(() -> page.adapter.musicList.get(1).isLike());
         TestSupport.waitFor(() -> row(page, 1).findViewById(R.id.iv_like).isSelected());
-        MusicListBean onServer = (MusicListBean) fetch(l -> ServerApi.getRingListDetails("r1", 1, l));
+        MusicListBean onServer = (MusicListBean) TestSupport.call(l -> ServerApi.getRingListDetails("r1", 1, l)).bean;
         assertTrue(onServer.getList().get(1).isLike());
 
         EventBus.getDefault().post(new EB_UpdateCollectStatus(0, "s2", false));

@@ -14,7 +14,6 @@ import com.music.good.activity.RingListDetailsActivity;
 import com.music.good.adapter.RingListDialogAdapter;
 import com.music.good.bean.RingListDetails;
 import com.music.good.net.ServerApi;
-import com.music.good.net.interceptors.OnResponseListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,12 +51,7 @@ public class RingListDialogTest {
         assertEquals(12, adapter.dataList.get(0).getRingtoneCount());
 
         // the list is renamed on the server; only a confirmed refresh shows it
-        boolean[] saved = {false};
-        ServerApi.updateRingListDetails("r1", "", "换了名字", "", new OnResponseListener() {
-            public void onSuccess(Object bean) { saved[0] = true; }
-            public void onError(String a, String b, String c) { }
-        });
-        TestSupport.waitFor(() -> saved[0]);
+        TestSupport.call(l -> ServerApi.updateRingListDetails("r1", "", "换了名字", "", l));
         dialog.findViewById(R.id.tv_refresh).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         TestSupport.waitFor(() -> true);

@@ -8,8 +8,10 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.music.good.net.Net;
+import com.music.good.net.interceptors.OnResponseListener;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -27,6 +29,37 @@ public final class TestSupport {
         BackendServer server = new BackendServer(Uri.parse(url).getPort());
         server.start();
         return server;
+    }
+
+    /**
+     * One ServerApi call's answer: its bean, or its error code.
+     */
+    public static final class Answer implements OnResponseListener {
+        public Object bean;
+        public String errorCode;
+        public boolean done;
+
+        @Override
+        public void onSuccess(Object bean) {
+            this.bean = bean;
+            done = true;
+        }
+
+        @Override
+        public void onError(String error_code, String result_code, String message) {
+            errorCode = error_code;
+            done = true;
+        }
+    }
+
+    /**
+     * Makes one ServerApi call and waits for its answer.
+     */
+    public static Answer call(Consumer<OnResponseListener> call) {
+        Answer answer = new Answer();
+        call.accept(answer);
+        waitFor(() -> answer.done);
+        return answer;
     }
 
     /**

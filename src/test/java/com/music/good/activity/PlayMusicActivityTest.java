@@ -29,7 +29,6 @@ import com.music.good.bean.EB_UpdateCollectStatus;
 import com.music.good.bean.MusicBean;
 import com.music.good.bean.MusicListBean;
 import com.music.good.net.ServerApi;
-import com.music.good.net.interceptors.OnResponseListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -170,20 +169,7 @@ public class PlayMusicActivityTest {
      * The guest's first ring list page, from the backend stand-in.
      */
     private static ArrayList<MusicBean> songs() {
-        final Object[] got = new Object[1];
-        ServerApi.getRingListDetails("r1", 1, new OnResponseListener() {
-            @Override
-            public void onSuccess(Object bean) {
-                got[0] = ((MusicListBean) bean).getList();
-            }
-
-            @Override
-            public void onError(String code, String message, String path) {
-                got[0] = message;
-            }
-        });
-        TestSupport.waitFor(() -> got[0] != null);
-        return (ArrayList<MusicBean>) got[0];
+        return ((MusicListBean) TestSupport.call(l -> ServerApi.getRingListDetails("r1", 1, l)).bean).getList();
     }
 
     /**
