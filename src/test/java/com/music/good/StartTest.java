@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import adsdk.core.AdInitState;
@@ -59,7 +60,10 @@ public class StartTest {
 
     @Test
     public void agreeLeadsToHomeAndNextStartSkipsTheAgreement() {
-        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class).setup().get();
+        // started as the manifest declares the launcher
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.music.good");
+        assertEquals(HomeSplashActivity.class.getName(), launch.getComponent().getClassName());
+        HomeSplashActivity splash = Robolectric.buildActivity(HomeSplashActivity.class, launch).setup().get();
         agreement(splash).getView().findViewById(R.id.confirm_text).performClick();
         TestSupport.waitFor(splash::isFinishing);
 
