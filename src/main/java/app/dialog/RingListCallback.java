@@ -19,7 +19,6 @@ public class RingListCallback implements OnResponseListener {
 
     @Override
     public void onSuccess(Object bean) {
-        owner.adapter.dataList.clear();
         if (bean != null) {
             owner.adapter.dataList.addAll((List<RingListDetails>) bean);
         }
