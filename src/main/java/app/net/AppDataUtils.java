@@ -146,8 +146,9 @@ public class AppDataUtils {
         Uri uri = null;
         ContentResolver cr = context.getContentResolver();
         // Looks up the media row by its file path. If a row is found, its _ID is appended to the
-        // external video base URI. If not, a new row holding only the path is inserted, and the
-        // URI from insert is returned.
+        // external video base URI. If not, a new row is inserted and the URI from insert is
+        // returned: before Android 10 it holds only the path; from Android 10 MediaStore refuses
+        // _data, so the row is named by the file's display name and gets the file's bytes.
         Cursor cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.VideoColumns._ID},
                 MediaStore.Video.VideoColumns.DATA + "=? ",
@@ -158,10 +159,19 @@ public class AppDataUtils {
             uri = Uri.withAppendedPath(baseUri, "" + videoId);
         } else {
             // 如果视频不在手机的共享媒体数据库，就先把它插入
+            boolean scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DATA, path);
+            values.put(scoped ? MediaStore.Video.Media.DISPLAY_NAME : MediaStore.Video.Media.DATA,
+                    scoped ? new File(path).getName() : path);
             uri = context.getContentResolver().insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            if (scoped) {
+                try (OutputStream out = cr.openOutputStream(uri)) {
+                    Files.copy(new File(path).toPath(), out);
+                } catch (IOException e) {
+                    return null;
+                }
+            }
         }
         return uri;
     }

@@ -1,10 +1,16 @@
 package app.net;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.music.good.bean.ADConfigInfo;
 import com.music.good.bean.MediaDetailsInfo;
@@ -16,6 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import app.common.utils.AppUtils2;
 
@@ -61,6 +72,27 @@ public class AppDataUtilsTest {
         String id = AppDataUtils.getRandomId(context);
         assertTrue(id.matches("[a-zA-Z0-9]{16}"));
         assertEquals(id, AppDataUtils.getRandomId(context));
+    }
+
+    @Test
+    public void videoUriForKnownAndNewPaths() throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, "known.mp4");
+        Uri known = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        String knownPath;
+        try (Cursor cursor = context.getContentResolver().query(known, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            knownPath = cursor.getString(0);
+        }
+        assertEquals("content://media/external/video/media/" + ContentUris.parseId(known),
+                AppDataUtils.getVideoUriByPath(context, knownPath).toString());
+
+        File file = new File(context.getExternalFilesDir(null), "new.mp4");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Uri added = AppDataUtils.getVideoUriByPath(context, file.getPath());
+        try (InputStream in = context.getContentResolver().openInputStream(added)) {
+            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
+        }
     }
 
     @Test

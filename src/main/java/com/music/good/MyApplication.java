@@ -16,7 +16,7 @@ public class MyApplication {
     private static Application instance;
     private static UserInfo userInfo = new UserInfo();
 
-    // 手机号登录的会员信息
+    // 登录的会员信息: set by the phone login, and by setUserId after a WeChat login
     public static LoginBean currentUser = new LoginBean();
 
     public static class App extends Application {
@@ -44,9 +44,11 @@ public class MyApplication {
     }
 
     /**
-     * Stored where AppDataUtils.getUserId reads it.
+     * Stored where AppDataUtils.getUserId reads it. The signed-in user is the member who pays.
      */
     public static void setUserId(String userId) {
+        currentUser = new LoginBean();
+        currentUser.setMemberId(userId);
         SharedPreferences sp = instance.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
         sp.edit().putString("userId", userId).commit();
     }

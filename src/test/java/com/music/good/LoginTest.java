@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.music.good.activity.LoginActivity;
 import com.music.good.activity.LoginByWxActivity;
+import com.music.good.activity.MainActivity;
 import com.music.good.activity.PayActivity;
 import com.music.good.activity.WebViewActivity;
 import com.music.good.bean.EB_UpdateUserInfo;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,22 @@ public class LoginTest {
         assertEquals("1001", MyApplication.getUser().getUserId());
         assertFalse(MyApplication.getUser().isVisitor());
         assertEquals(1, events.size());
+
+        // 开通会员 now opens the purchase page, whose order is the signed-in user's
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tvVip).performClick();
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        PayActivity pay = controller.get();
+        TestSupport.waitFor(() -> pay.priceList.size() == 3);
+        pay.findViewById(R.id.tv_payOption).performClick();
+        TestSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.markPaid(pay.orderId);
+        pay.queryOrderResult();
+        TestSupport.waitFor(pay::isFinishing);
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", MyApplication.currentUser.getMemberId());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -3,7 +3,8 @@ package com.music.good.bean;
 import java.io.Serializable;
 
 /**
- * The member signed in by phone. v_t is the end of the VIP time in milliseconds.
+ * The signed-in member: from the phone login, or only its id after a WeChat login. v_t is the
+ * end of the VIP time in milliseconds.
  */
 public class LoginBean implements Serializable {
     private String memberId;
@@ -13,6 +14,10 @@ public class LoginBean implements Serializable {
 
     public String getMemberId() {
         return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     public String getOpenId() {
