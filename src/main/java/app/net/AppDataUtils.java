@@ -165,15 +165,23 @@ public class AppDataUtils {
                     scoped ? new File(path).getName() : path);
             uri = context.getContentResolver().insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-            if (scoped) {
-                try (OutputStream out = cr.openOutputStream(uri)) {
-                    Files.copy(new File(path).toPath(), out);
-                } catch (IOException e) {
-                    return null;
-                }
+            if (scoped && !copyInto(context, uri, new File(path))) {
+                return null;
             }
         }
         return uri;
+    }
+
+    /**
+     * Copies the file's bytes into a MediaStore row; false if that fails.
+     */
+    private static boolean copyInto(Context context, Uri uri, File file) {
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            Files.copy(file.toPath(), out);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static ArrayList<MusicBean> getAudioPlayList(Context context) {
@@ -506,13 +514,9 @@ public class AppDataUtils {
         } else {
 
             ringUri = context.getContentResolver().insert(uri, cv);
-            if (scoped) {
-                try (OutputStream out = context.getContentResolver().openOutputStream(ringUri)) {
-                    Files.copy(sdfile.toPath(), out);
-                } catch (IOException e) {
-                    AppUtils2.showToast(context, "设置铃声失败！");
-                    return;
-                }
+            if (scoped && !copyInto(context, ringUri, sdfile)) {
+                AppUtils2.showToast(context, "设置铃声失败！");
+                return;
             }
 
         }
