@@ -155,10 +155,14 @@ public class AppDataUtils {
                 new String[]{path}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int videoId = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/video/media");
             uri = Uri.withAppendedPath(baseUri, "" + videoId);
         } else {
             // 如果视频不在手机的共享媒体数据库，就先把它插入
+            if (cursor != null) {
+                cursor.close();
+            }
             boolean scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
             ContentValues values = new ContentValues();
             values.put(scoped ? MediaStore.Video.Media.DISPLAY_NAME : MediaStore.Video.Media.DATA,
@@ -500,8 +504,9 @@ public class AppDataUtils {
         // An existing row for the path is updated to be a ringtone only. A new row is inserted
         // with all four flags set to true. Both cases produce the URI that becomes the default
         // sound of the given type.
-        if (cursor.moveToFirst() && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
             String id = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             cv.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             cv.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
             cv.put(MediaStore.Audio.Media.IS_ALARM, false);
@@ -512,7 +517,9 @@ public class AppDataUtils {
 //已存在音频的Uri
             ringUri = ContentUris.withAppendedId(uri, Long.valueOf(id));
         } else {
-
+            if (cursor != null) {
+                cursor.close();
+            }
             ringUri = context.getContentResolver().insert(uri, cv);
             if (scoped && !copyInto(context, ringUri, sdfile)) {
                 AppUtils2.showToast(context, "设置铃声失败！");

@@ -15,9 +15,13 @@ public class RingListDetailsLoadListener implements OnResponseListener {
 
     @Override
     public void onError(String msg, String showmsg, String funName) {
-        // Shows the empty background on any error, even when earlier pages already filled the
-        // list.
-        activity.tv_empty_bg.setVisibility(View.VISIBLE);
+        // A failed load-more gives its page back and ends loading, so the next scroll to the end
+        // asks for it again. The empty background shows only while the list is still empty.
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.adapter.loadMoreComplete();
+        activity.tv_empty_bg.setVisibility(activity.adapter.musicList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class RingListLoadMoreListener implements BaseQuickAdapter.RequestLoadMor
     @Override
     public void onLoadMoreRequested() {
         // No request is sent once the last page is reached. The page number rises before the
-        // request, so a failed request still advances it.
+        // request; a failed request gives it back.
         if (!activity.lastPage) {
             activity.page++;
             ServerApi.getRingListDetails(activity.ringListInfo.getId(), activity.page, new RingListDetailsLoadListener(activity));

@@ -7,6 +7,7 @@ import com.music.good.net.Net;
 import com.music.good.net.ServerApi;
 import com.music.good.net.interceptors.OnResponseListener;
 
+import app.common.utils.AppUtils2;
 import app.net.AppDataUtils;
 
 public class WxLoginResultListener implements OnResponseListener {
@@ -18,6 +19,7 @@ public class WxLoginResultListener implements OnResponseListener {
 
     @Override
     public void onError(String msg, String showmsg, String funName) {
+        AppUtils2.showToast(activity, "登录失败！");
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.music.good;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +19,7 @@ import com.music.good.activity.EditRingListActivity;
 import com.music.good.activity.MainActivity;
 import com.music.good.activity.RingListDetailsActivity;
 import com.music.good.bean.RingListDetails;
+import com.music.good.dialog.PersonMiddleDialog;
 import com.music.good.net.ServerApi;
 
 import org.junit.After;
@@ -22,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +88,21 @@ public class EditRingListActivityTest {
         RingListDialog lists = new RingListDialog(main);
         TestSupport.waitFor(() -> lists.adapter.dataList.size() == 1);
         assertEquals("r2", lists.adapter.dataList.get(0).getId());
+    }
+
+    @Test
+    public void aRefusedCameraPermissionOpensNoCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.ll_cover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PersonMiddleDialog dialog = (PersonMiddleDialog) edit.getSupportFragmentManager().findFragmentByTag("PersonMiddleDialog");
+        dialog.binding.avatarImage.performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(edit).getLastRequestedPermission();
+        edit.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_DENIED});
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取权限失败"));
+        // the last start is the permission request, not the camera
+        assertEquals(0, shadowOf(edit).getNextStartedActivityForResult().requestCode);
     }
 }

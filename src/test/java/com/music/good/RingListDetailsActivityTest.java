@@ -68,9 +68,18 @@ public class RingListDetailsActivityTest {
         TestSupport.waitFor(() -> page.adapter.musicList.size() == 10);
         assertFalse(page.lastPage);
 
+        // a failed load-more keeps the list and asks for the same page on the next scroll
+        server.stop();
         RecyclerView rv = page.findViewById(R.id.rv);
         rv.scrollToPosition(9);
+        TestSupport.waitFor(() -> page.adapter.loading);
+        TestSupport.waitFor(() -> !page.adapter.loading);
+        assertEquals(1, page.page);
+        assertEquals(View.GONE, page.tv_empty_bg.getVisibility());
+        server = TestSupport.startBackend();
+        page.adapter.notifyItemChanged(9);
         TestSupport.waitFor(() -> page.adapter.musicList.size() == 12);
+        assertEquals("s11", page.adapter.musicList.get(10).getId());
         assertTrue(page.lastPage);
         rv.scrollToPosition(11);
         TestSupport.waitFor(() -> true);

@@ -77,8 +77,7 @@ public class EditRingListActivity extends BaseActivity {
     // 权限申请通过后要执行的操作：1 拍照，2 选图
     public int pendingAction = NO_FLAG;
     /**
-     * onRequestPermissionsResult looks only at the first grant result. Reordering this array
-     * changes which permission decides whether the pending action runs.
+     * onRequestPermissionsResult runs the pending action only when every one of these is granted.
      */
     public String[] requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
@@ -183,7 +182,7 @@ public class EditRingListActivity extends BaseActivity {
     }
 
     private void delete() {
-        // On error nothing is shown and the activity stays open.
+        // On error a toast tells of it and the activity stays open.
         ServerApi.deleteRingListDetails(ringList.getId(), new OnResponseListener() {
 
             @Override
@@ -198,7 +197,7 @@ public class EditRingListActivity extends BaseActivity {
 
             @Override
             public void onError(String error_code, String result_code, String message) {
-
+                AppUtils2.showToast(EditRingListActivity.this, "删除失败！");
             }
         });
     }
@@ -298,6 +297,7 @@ public class EditRingListActivity extends BaseActivity {
                         // already small thumbnail.
                         bitmap.compress(format, 100, os);
                     } catch (IOException e) {
+                        isCreated = false;
                         e.printStackTrace();
                     } finally {
                         if (os != null) {
@@ -310,11 +310,13 @@ public class EditRingListActivity extends BaseActivity {
                     }
                 }
             }
-            // The upload runs even when the save above wrote nothing. It then sends whatever file
-            // is at this path, if any.
+            // The upload runs only when the save above wrote the photo, so no stale or missing
+            // file is sent.
             String path1 = PathUtils.getStoragePath() + "/my_covers/ring.jpg";
 
-            ServerApi.uploadPicture(1, new File(path1), new UploadPictureCallback(this));
+            if (isCreated) {
+                ServerApi.uploadPicture(1, new File(path1), new UploadPictureCallback(this));
+            }
         }
     }
 
@@ -323,9 +325,13 @@ public class EditRingListActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is the request code passed by checkPermissions().
         if (requestCode == 0) {
-            // An empty result means the request was interrupted. Only the first result
-            // (READ_EXTERNAL_STORAGE) is checked.
-            if (grantResults.length == 0 || (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            // An empty result means the request was interrupted. Any refused permission counts as
+            // denial too.
+            boolean denied = grantResults.length == 0;
+            for (int grant : grantResults) {
+                denied |= grant != PackageManager.PERMISSION_GRANTED;
+            }
+            if (denied) {
                 Toast.makeText(this, "获取权限失败，请到系统设置中允许权限后再试", Toast.LENGTH_SHORT).show();
             } else {
                 if (pendingAction == 1) {

@@ -147,8 +147,9 @@ public class FloatActivity extends AppCompatActivity implements TextureView.Surf
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         System.out.println("onSurfaceTextureDestroyed onSurfaceTextureDestroyed");
-        // Returning true lets the TextureView release the SurfaceTexture. The player is stopped
-        // first so it no longer renders into it.
+        // Returning true lets the TextureView release the SurfaceTexture. The Surface made on it
+        // is released here, and the player stopped so it no longer renders into it.
+        this.surface.release();
         this.surface = null;
         if (null != mediaPlayer) {
             mediaPlayer.stop();

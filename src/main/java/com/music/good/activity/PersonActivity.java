@@ -351,8 +351,8 @@ public class PersonActivity extends BaseActivity {
 
     /**
      * Always writes to the same avatar.png in the app's external "media" directory, replacing the
-     * previous one. It returns an empty path when that directory is unavailable. Write errors are
-     * swallowed and the path is still returned.
+     * previous one. It returns an empty path when that directory is unavailable or the write
+     * fails.
      */
     private String writeAvatarToLocal(Bitmap bitmap) {
         String path = "";
@@ -366,7 +366,9 @@ public class PersonActivity extends BaseActivity {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            return path;
+        }
 
         path = file.getAbsolutePath() + "/avatar.png";
         Log.d("demo", "writeAvatarToLocal: " + path);

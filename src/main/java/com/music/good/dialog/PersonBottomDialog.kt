@@ -14,7 +14,9 @@ import app.dialog.PickerChangeLogger
 import app.dialog.SaveClickListener
 import com.music.good.R
 import com.music.good.databinding.DialogPersonBottomBinding
+import com.shawnlin.numberpicker.NumberPicker
 import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Bottom picker with three modes chosen by type. type, sex, constellation, year, month and day are
@@ -108,10 +110,10 @@ class PersonBottomDialog : DialogFragment() {
                 year = currentYear
             }
             var data = Array(100) { "" }
-            // The window spans 100 years, from 50 before the current year to 49 after. With
-            // current year Y the picker covers Y-50..Y+49, and data[0] shows Y-50.
-            var startYear = currentYear - 50
-            var endYear = currentYear + 49
+            // The window spans the 100 years up to the current one. With current year Y the picker
+            // covers Y-99..Y, and data[0] shows Y-99.
+            var startYear = currentYear - 99
+            var endYear = currentYear
             binding.fourthPicker.maxValue = endYear
             binding.fourthPicker.minValue = startYear
             for (i in 0..99) {
@@ -136,14 +138,17 @@ class PersonBottomDialog : DialogFragment() {
             binding.secondPicker.value = month
 
             binding.firstPicker.minValue = 1
-            // The day count comes from the calendar's current month, not from the selected year or
-            // month.
-            var daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+            // The labels cover the longest month. The day count follows the selected year and
+            // month, and changes with them.
+            var daysInMonth = calendar.getMaximum(Calendar.DAY_OF_MONTH)
             data = Array(daysInMonth) { "" }
             for (i in 0 until daysInMonth) {
                 data[i] = (i + 1).toString()
             }
-            binding.firstPicker.maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+            setDayRange()
+            val dayRange = NumberPicker.OnValueChangeListener { _, _, _ -> setDayRange() }
+            binding.fourthPicker.setOnValueChangedListener(dayRange)
+            binding.secondPicker.setOnValueChangedListener(dayRange)
             binding.firstPicker.displayedValues = data
             // A day of 0 means unset and shows today's day of month.
             binding.firstPicker.value = if (day != 0) day else calendar.get(Calendar.DAY_OF_MONTH)
@@ -151,5 +156,10 @@ class PersonBottomDialog : DialogFragment() {
         }
         // The save handler is attached in every mode.
         binding.secondDivider.setOnClickListener(SaveClickListener(this))
+    }
+
+    // The day picker ends at the last day of the year and month the other two pickers show.
+    fun setDayRange() {
+        binding.firstPicker.maxValue = GregorianCalendar(binding.fourthPicker.value, binding.secondPicker.value - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.music.good.R;
+import com.music.good.bean.Person;
 import com.music.good.dialog.PersonBottomDialog;
 import com.music.good.dialog.PersonMiddleDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -34,10 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import app.net.AppDataUtils;
 
@@ -109,6 +113,26 @@ public class PersonActivityTest {
         bottom = open(R.id.birthItem, "PersonBottomDialog");
         assertEquals(Arrays.asList(1999, 3, 7), Arrays.asList(bottom.binding.fourthPicker.getValue(),
                 bottom.binding.secondPicker.getValue(), bottom.binding.firstPicker.getValue()));
+    }
+
+    @Test
+    public void birthdayDaysFollowTheStoredAndTurnedMonth() {
+        Person person = AppDataUtils.getPerson(RuntimeEnvironment.getApplication());
+        person.setBirth("1961年02月28日");
+        AppDataUtils.savePerson(RuntimeEnvironment.getApplication(), person);
+        page = Robolectric.buildActivity(PersonActivity.class).setup().get();
+        PersonBottomDialog bottom = open(R.id.birthItem, "PersonBottomDialog");
+        // a year more than fifty years back is kept, and no later year than this one is offered
+        assertEquals(1961, bottom.binding.fourthPicker.getValue());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), bottom.binding.fourthPicker.getMaxValue());
+        assertEquals(28, bottom.binding.firstPicker.getMaxValue());
+
+        // turning the month wheel on to March offers its 31 days
+        bottom.binding.secondPicker.smoothScroll(true, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        bottom.binding.secondPicker.computeScroll();
+        assertEquals(3, bottom.binding.secondPicker.getValue());
+        assertEquals(31, bottom.binding.firstPicker.getMaxValue());
     }
 
     @Test
