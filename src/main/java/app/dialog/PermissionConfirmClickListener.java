@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.music.good.dialog.PermissionCheckDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class PermissionConfirmClickListener implements View.OnClickListener
 {
     public PermissionConfirmClickListener(PermissionCheckDialog dialog)
@@ -21,9 +19,6 @@ public final class PermissionConfirmClickListener implements View.OnClickListene
      */
     public final void onClick(View it)
     {
-        PermissionCheckDialog dialog = this.dialog;
-        int flag = PermissionCheckDialog.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (dialog.listener != null) {
             dialog.listener.onAction();
         }

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.util.Log;
 
-import com.music.good.dialog.PersonBottomDialog;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
@@ -13,17 +12,11 @@ public final class PickerChangeLogger implements NumberPicker.OnValueChangeListe
     public PickerChangeLogger() {
     }
 
-    public static final PickerChangeLogger instance;
+    // Created once, eagerly, when the class loads.
+    public static final PickerChangeLogger instance = new PickerChangeLogger();
 
     public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
-        int flag = PersonBottomDialog.DEFAULT_FLAG;
         StringBuilder sb = new StringBuilder();
         Log.d("devtag", sb.append("initUI: ").append(newValue).toString());
-    }
-
-    static {
-        // Created once, eagerly, when the class loads.
-        PickerChangeLogger logger = new PickerChangeLogger();
-        instance = logger;
     }
 }

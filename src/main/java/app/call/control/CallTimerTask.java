@@ -2,8 +2,6 @@ package app.call.control;
 
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CallTimerTask implements Runnable {
     public final PhoneCallController owner;
 
@@ -16,8 +14,6 @@ public final class CallTimerTask implements Runnable {
      */
     @Override
     public final void run() {
-        PhoneCallController owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.callSeconds++;
         TextView callTime = owner.tvCallTime;
         if (callTime != null){

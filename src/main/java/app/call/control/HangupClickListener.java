@@ -3,7 +3,6 @@ package app.call.control;
 import android.view.View;
 
 import app.call.event.CallEventListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 挂断按钮点击事件
@@ -22,8 +21,6 @@ public final class HangupClickListener implements View.OnClickListener{
      */
     @Override
     public final void onClick(View v) {
-        PhoneCallController owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         CallEventListener callEventListener = owner.callListener;
         if (callEventListener != null) {
             callEventListener.onDisconnect();

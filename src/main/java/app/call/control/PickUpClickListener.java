@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.call.event.CallEventListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 接听点击事件
@@ -22,26 +21,18 @@ public final class PickUpClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        PhoneCallController owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         CallEventListener callEventListener = owner.callListener;
         if (callEventListener != null) {
             callEventListener.onPickUp();
         }
-        TextView textView = owner.tvPhonePickUp;
-        if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("tvPhonePickUp");
-            throw null;
-        } else {
-            textView.setVisibility(View.GONE);
-            TextView textView2 = owner.tvCallTime;
-            if (textView2 != null) {
-                textView2.setVisibility(View.VISIBLE);
-            }
-            // Reset before scheduling so counting starts from zero; the task runs with a 0 ms
-            // delay and then every 1000 ms.
-            owner.callSeconds = 0;
-            owner.timer.schedule(new CallTickTask(owner), 0, 1000);
+        owner.tvPhonePickUp.setVisibility(View.GONE);
+        TextView callTime = owner.tvCallTime;
+        if (callTime != null) {
+            callTime.setVisibility(View.VISIBLE);
         }
+        // Reset before scheduling so counting starts from zero; the task runs with a 0 ms
+        // delay and then every 1000 ms.
+        owner.callSeconds = 0;
+        owner.timer.schedule(new CallTickTask(owner), 0, 1000);
     }
 }

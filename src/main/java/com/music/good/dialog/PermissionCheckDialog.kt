@@ -21,10 +21,6 @@ import com.music.good.R
  */
 class PermissionCheckDialog : DialogFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     interface ActionCallback {
         fun onAction()
     }

@@ -24,10 +24,6 @@ import java.util.GregorianCalendar
  */
 class PersonBottomDialog : DialogFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: DialogPersonBottomBinding
 
     val calendar = Calendar.getInstance()

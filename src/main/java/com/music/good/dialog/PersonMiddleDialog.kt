@@ -22,10 +22,6 @@ import com.music.good.databinding.DialogPersonMiddleBinding
  */
 class PersonMiddleDialog : DialogFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: DialogPersonMiddleBinding
     // 0: avatar, 1: nickname, 2: phone number
     @JvmField
