@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.dialog.MonthConfirmClickListener
+import app.dialog.ConstellationConfirmClickListener
 import app.dialog.PersonBottomConfirmClickListener
 import app.dialog.PersonBottomSelectListener
 import app.dialog.PickerChangeLogger
@@ -97,7 +97,7 @@ class PersonBottomDialog : DialogFragment() {
             }
             binding.thirdPicker.value = index
             binding.thirdPicker.setOnValueChangedListener(PickerChangeLogger.instance)
-            binding.firstTextView.setOnClickListener(MonthConfirmClickListener(this, data))
+            binding.firstTextView.setOnClickListener(ConstellationConfirmClickListener(this, data))
         } else if (type == 2) {
             binding.secondTextView.text = "选择生日"
             var currentYear = calendar.get(Calendar.YEAR)
