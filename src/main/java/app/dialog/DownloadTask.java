@@ -3,9 +3,6 @@ package app.dialog;
 import app.net.ApiManager;
 import app.net.DownloadCallback;
 
-import java.util.Objects;
-
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class DownloadTask implements Runnable {
@@ -33,9 +30,7 @@ public class DownloadTask implements Runnable {
         String dir = download.context.getExternalFilesDir(null).getPath();
 
         ApiManager.DownloadListener listener = new DownloadTask$DownloadWrapper(this);
-        Objects.requireNonNull(api);
         Request request = new Request.Builder().url(url).build();
-        new OkHttpClient();
         api.client.newCall(request).enqueue(new DownloadCallback(api, listener, dir, fileName));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.music.good.net.ServerApi;
 
-import java.util.Objects;
-
 public class RefreshClickListener implements View.OnClickListener {
     public final RingListDialog owner;
 
@@ -25,9 +23,7 @@ public class RefreshClickListener implements View.OnClickListener {
                 // On confirm the list is cleared and redrawn empty, and the reload is left to
                 // RingListCallback.
                 owner.adapter.dataList.clear();
-                RingListDialog dialog = owner;
-                Objects.requireNonNull(dialog);
-                ServerApi.getRingList(new RingListCallback(dialog));//重新加载
+                ServerApi.getRingList(new RingListCallback(owner));//重新加载
                 owner.adapter.notifyDataSetChanged();
             }
 

@@ -71,8 +71,7 @@ public class AppDataUtils {
 
     /**
      * Returns null when nothing is stored, when the JSON does not parse to an object, or when its
-     * list is absent, so callers must check for null. The list is cast as it is, with no element
-     * check.
+     * list is absent, so callers must check for null.
      */
     public static ArrayList<MusicBean> getAudioHistory(Context context) {
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
@@ -83,7 +82,7 @@ public class AppDataUtils {
             AudioHistoryData audioHistoryData = AppUtils2.fromJson(json, AudioHistoryData.class);
             if (audioHistoryData != null) {
                 if (audioHistoryData.list != null) {
-                    return (ArrayList) audioHistoryData.list;
+                    return audioHistoryData.list;
                 }
             }
         }
@@ -126,14 +125,12 @@ public class AppDataUtils {
         if (TextUtils.isEmpty(duration)) {
             return "";
         }
-        String mDurationString;
-        long td = Long.parseLong(duration) * 1;
+        long td = Long.parseLong(duration);
         int sec = (int) (td % 60);
         int min = (int) (td / 60);
         String minStr = min > 0 ? min + "分" : "";
         String secStr = sec + "秒";
-        mDurationString = minStr + "" + secStr;
-        return mDurationString;
+        return minStr + secStr;
     }
 
     /**
@@ -197,7 +194,7 @@ public class AppDataUtils {
             AudioHistoryData audioPlayLIst = AppUtils2.fromJson(json, AudioHistoryData.class);
             if (audioPlayLIst != null) {
                 if (audioPlayLIst.list != null) {
-                    return (ArrayList) audioPlayLIst.list;
+                    return audioPlayLIst.list;
                 }
             }
         }
@@ -262,8 +259,7 @@ public class AppDataUtils {
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
         String oldId = sp.getString("randomId", null);
 
-        if (!TextUtils.isEmpty(sp.getString("randomId", null))) {
-            oldId = sp.getString("randomId", null);
+        if (!TextUtils.isEmpty(oldId)) {
             return oldId;
         } else {
             String androidId = AppUtils.getDeviceId(context);
@@ -322,7 +318,7 @@ public class AppDataUtils {
             VideoHistoryData videoHistoryData = AppUtils2.fromJson(json, VideoHistoryData.class);
             if (videoHistoryData != null) {
                 if (videoHistoryData.list != null) {
-                    return (ArrayList) videoHistoryData.list;
+                    return videoHistoryData.list;
                 }
             }
         }

@@ -13,8 +13,6 @@ import com.music.good.activity.RingListDetailsActivity;
 import com.music.good.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.good.net.ServerApi;
 
-import java.util.ArrayList;
-
 import app.dialog.RingOptionsPopup;
 import app.helper.RingtoneHelper;
 import app.net.AppDataUtils;
@@ -82,9 +80,8 @@ public class RingListChildClickListener implements BaseQuickAdapter.OnItemChildC
                     // in RingListLikeListener.
                     ServerApi.addOperation(activity.adapter.musicList.get(position).getId(), !activity.adapter.musicList.get(position).isLike(), 2, new RingListLikeListener(activity, position));
                 } else if (click == 4) {
-                    // Passes the tapped song and the full list. musicList must be an ArrayList or
-                    // the cast throws.
-                    PlayMusicActivity.start(activity, activity.adapter.musicList.get(position), (ArrayList) activity.adapter.musicList);
+                    // Passes the tapped song and the full list.
+                    PlayMusicActivity.start(activity, activity.adapter.musicList.get(position), activity.adapter.musicList);
                 }
             }
         });

@@ -6,8 +6,6 @@ import com.music.good.activity.PlayMusicActivity;
 import com.music.good.activity.RingListDetailsActivity;
 import com.music.good.base.recyclerviewbase.BaseQuickAdapter;
 
-import java.util.ArrayList;
-
 public class RingListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final RingListDetailsActivity activity;
 
@@ -17,8 +15,7 @@ public class RingListItemClickListener implements BaseQuickAdapter.OnItemClickLi
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        // Opens the player with the tapped song and the whole list. musicList must be an ArrayList
-        // or the cast throws.
-        PlayMusicActivity.start(activity, activity.adapter.musicList.get(position), (ArrayList) activity.adapter.musicList);
+        // Opens the player with the tapped song and the whole list.
+        PlayMusicActivity.start(activity, activity.adapter.musicList.get(position), activity.adapter.musicList);
     }
 }

@@ -36,7 +36,6 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
 
     @Override
     public final void onFinish(boolean z) {
-        HomeSplashActivity activity = this.activity;
         Log.d("TAG", "广告信息:isSuccess: " + z);
         TrackManager trackManager = TrackManager.getInstance();
         // If there is no TrackManager, serverConfigInfo is left unchanged. The check below still

@@ -93,8 +93,7 @@ public class EditRingListActivity extends BaseActivity {
      */
     @OnClick({R.id.ll_cover, R.id.ll_name, R.id.ll_desc, R.id.tv_delete})
     public void clickView(View view) {
-        int vId = view.getId();
-        switch (vId) {
+        switch (view.getId()) {
             case R.id.tv_delete:
                 new ConfirmDialog(this, "确定删除'" + ringList.getRingtoneName() + "'铃单？", new ConfirmDialog.Listener(){
 
@@ -251,7 +250,6 @@ public class EditRingListActivity extends BaseActivity {
         if (requestCode == 100) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             String path = PathUtils.getStoragePath() + "/my_covers/ring.jpg";
-            Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             File file;
             OutputStream os = null;
             boolean isCreated = false;
@@ -295,7 +293,7 @@ public class EditRingListActivity extends BaseActivity {
                         os = new BufferedOutputStream(new FileOutputStream(file));
                         // 100 is the highest JPEG quality, which limits further loss on the
                         // already small thumbnail.
-                        bitmap.compress(format, 100, os);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
                     } catch (IOException e) {
                         isCreated = false;
                         e.printStackTrace();
@@ -312,10 +310,8 @@ public class EditRingListActivity extends BaseActivity {
             }
             // The upload runs only when the save above wrote the photo, so no stale or missing
             // file is sent.
-            String path1 = PathUtils.getStoragePath() + "/my_covers/ring.jpg";
-
             if (isCreated) {
-                ServerApi.uploadPicture(1, new File(path1), new UploadPictureCallback(this));
+                ServerApi.uploadPicture(1, new File(path), new UploadPictureCallback(this));
             }
         }
     }

@@ -56,8 +56,6 @@ public class FloatActivity extends AppCompatActivity implements TextureView.Surf
             supportActionBar.hide();
         }
 
-        getWindow();
-
 
 
 

@@ -20,7 +20,6 @@ import com.music.good.R;
 import com.music.good.adapter.PriceAdapter;
 import com.music.good.base.BaseActivity;
 import com.music.good.bean.EB_PayResult;
-import com.music.good.bean.LoginBean;
 import com.music.good.bean.PayResult;
 import com.music.good.bean.PayRulsetBean;
 import com.music.good.bean.VipPackageInfo;
@@ -131,7 +130,6 @@ public class PayActivity extends BaseActivity {
             if (msg.what == 1) {
                 Map<String, String> result = (Map<String, String>) msg.obj;
                 PayResult payResult = new PayResult(result);
-                String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     queryOrderResult();
@@ -192,11 +190,9 @@ public class PayActivity extends BaseActivity {
 
                         if(result.body != null && result.body.getData() != null)
                         {
-                            LoginBean user = MyApplication.currentUser;
                             // v_t arrives as a string. A non-numeric value makes Long.parseLong
                             // throw.
-                            user.setV_t(Long.parseLong(result.body.getData().getV_t()) );
-                            MyApplication.currentUser = user;
+                            MyApplication.currentUser.setV_t(Long.parseLong(result.body.getData().getV_t()) );
                             AppUtils2.showToast(PayActivity.this, "支付成功！");
                             finish();
                         }
