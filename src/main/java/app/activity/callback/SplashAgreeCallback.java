@@ -1,5 +1,6 @@
 package app.activity.callback;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.music.good.activity.HomeSplashActivity;
@@ -17,7 +18,7 @@ public final class SplashAgreeCallback implements PermissionCheckDialog.ActionCa
 
     @Override
     public void onAction() {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
         editor.putBoolean("agree", true);
         editor.commit();
         activity.loadConfig();

@@ -72,9 +72,8 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
                 info.setInsertId(trackManager.getAdBean().interstitialId);
                 info.setInfoStreamId(trackManager.getAdBean().nativeId);
                 info.setEncourageId(trackManager.getAdBean().rewardId);
-                // Mode 0 is private to the app. commit writes synchronously before the SDK setup
-                // below runs.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", 0).edit();
+                // commit writes synchronously before the SDK setup below runs.
+                SharedPreferences.Editor editor = activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE).edit();
                 editor.putString("ADConfigInfo", AppUtils2.toJson(info));
                 editor.commit();
             }

@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.music.good.R;
+
 /**
  * Sets one fixed layout for every subclass, then calls the initViews hook.
  */
@@ -25,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public void onCreate(@Nullable final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The content view is set before initViews so subclasses can look up views in it.
-		this.setContentView(2131493216);
+		this.setContentView(R.layout.activity_call);
 		this.initViews();
 	}
 
