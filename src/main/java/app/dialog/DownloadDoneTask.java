@@ -1,10 +1,10 @@
 package app.dialog;
 
 public class DownloadDoneTask implements Runnable {
-    public final DownloadTask$DownloadWrapper owner;
+    public final DownloadTask.DownloadWrapper owner;
     public final String path;
 
-    public DownloadDoneTask(DownloadTask$DownloadWrapper owner, String path) {
+    public DownloadDoneTask(DownloadTask.DownloadWrapper owner, String path) {
         this.owner = owner;
         this.path = path;
     }

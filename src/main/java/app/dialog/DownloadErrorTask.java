@@ -1,10 +1,10 @@
 package app.dialog;
 
 public class DownloadErrorTask implements Runnable {
-    public final DownloadTask$DownloadWrapper owner;
+    public final DownloadTask.DownloadWrapper owner;
     public final Exception error;
 
-    public DownloadErrorTask(DownloadTask$DownloadWrapper owner, Exception error) {
+    public DownloadErrorTask(DownloadTask.DownloadWrapper owner, Exception error) {
         this.owner = owner;
         this.error = error;
     }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.app.Activity;
+
 import app.net.ApiManager;
 import app.net.DownloadCallback;
 
@@ -29,8 +31,29 @@ public class DownloadTask implements Runnable {
         // throws NullPointerException.
         String dir = download.context.getExternalFilesDir(null).getPath();
 
-        ApiManager.DownloadListener listener = new DownloadTask$DownloadWrapper(this);
+        ApiManager.DownloadListener listener = new DownloadWrapper(this);
         Request request = new Request.Builder().url(url).build();
         api.client.newCall(request).enqueue(new DownloadCallback(api, listener, dir, fileName));
+    }
+
+    /**
+     * The download listener of DownloadTask: both answers go back to the dialog on the UI thread.
+     */
+    public static class DownloadWrapper implements ApiManager.DownloadListener {
+        public final DownloadTask downloadTask;
+
+        public DownloadWrapper(DownloadTask downloadTask) {
+            this.downloadTask = downloadTask;
+        }
+
+        @Override
+        public void onSuccess(String path) {
+            ((Activity) downloadTask.download.context).runOnUiThread(new DownloadDoneTask(this, path));
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            ((Activity) downloadTask.download.context).runOnUiThread(new DownloadErrorTask(this, e));
+        }
     }
 }

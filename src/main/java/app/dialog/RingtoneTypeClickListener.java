@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.music.good.activity.PlayMusicActivity;
-import com.music.good.activity.PlayMusicActivity$RingtoneListener;
 import com.music.good.adapter.SetRingMoreTipAdapter;
 import com.music.good.bean.MusicBean;
 
@@ -29,9 +28,9 @@ public class RingtoneTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner.listener!=null){
             int position = adapter.selectedPosition;
-            // The listener must be a PlayMusicActivity$RingtoneListener, or this cast throws
+            // The listener must be a PlayMusicActivity.RingtoneListener, or this cast throws
             // ClassCastException.
-            PlayMusicActivity$RingtoneListener listener = (PlayMusicActivity$RingtoneListener) owner.listener;
+            PlayMusicActivity.RingtoneListener listener = (PlayMusicActivity.RingtoneListener) owner.listener;
             // Positions follow the title order in RingtoneDialog. Rows 0 to 2 pass different type
             // codes to downloadAndSet, row 3 stores the track locally, and any other position does
             // nothing.

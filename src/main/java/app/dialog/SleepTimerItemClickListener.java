@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.music.good.activity.PlayMusicActivity$SleepTimerListener;
+import com.music.good.activity.PlayMusicActivity;
 import com.music.good.base.recyclerviewbase.BaseQuickAdapter;
 
 public class SleepTimerItemClickListener implements BaseQuickAdapter.OnItemClickListener {
@@ -20,9 +20,9 @@ public class SleepTimerItemClickListener implements BaseQuickAdapter.OnItemClick
         popup.adapter.selectedPosition = position;
         popup.adapter.notifyDataSetChanged();
         if (popup.callback != null) {
-            // The callback must be a PlayMusicActivity$SleepTimerListener, or this cast throws
+            // The callback must be a PlayMusicActivity.SleepTimerListener, or this cast throws
             // ClassCastException.
-            PlayMusicActivity$SleepTimerListener listener = (PlayMusicActivity$SleepTimerListener) popup.callback;
+            PlayMusicActivity.SleepTimerListener listener = (PlayMusicActivity.SleepTimerListener) popup.callback;
             listener.activity.setSleepTimer(popup.durations.get(position));
         }
         popup.popupWindow.dismiss();

@@ -86,10 +86,10 @@ public class PlayMusicActivity extends BaseActivity {
                 ServerApi.addOperation(musicBean.getId(), !musicBean.isLike(), 2, new PlayMusicCollectListener(this));
                 break;
             case R.id.tv_set_ring:
-                new RingtoneDialog(this, new PlayMusicActivity$RingtoneListener(this));
+                new RingtoneDialog(this, new RingtoneListener(this));
                 break;
             case R.id.tv_timer:
-                new SleepTimerPopup(this, view, new PlayMusicActivity$SleepTimerListener(this));
+                new SleepTimerPopup(this, view, new SleepTimerListener(this));
                 break;
         }
     }
@@ -135,5 +135,28 @@ public class PlayMusicActivity extends BaseActivity {
         handler.removeCallbacks(sleepTask);
         mediaPlayer.release();
         super.onDestroy();
+    }
+
+    /**
+     * The player's RingtoneDialog listener; RingtoneTypeClickListener acts on its activity.
+     */
+    public static class RingtoneListener implements RingtoneDialog.Listener {
+        public final PlayMusicActivity activity;
+
+        public RingtoneListener(PlayMusicActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The player's SleepTimerPopup callback; SleepTimerItemClickListener hands the chosen duration
+     * to its activity.
+     */
+    public static class SleepTimerListener implements SleepTimerPopup.Callback {
+        public final PlayMusicActivity activity;
+
+        public SleepTimerListener(PlayMusicActivity activity) {
+            this.activity = activity;
+        }
     }
 }
