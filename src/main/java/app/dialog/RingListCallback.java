@@ -26,7 +26,7 @@ public class RingListCallback implements OnResponseListener {
     }
 
     @Override
-    public void onError(String error_code, String result_code, String message) {
+    public void onError(String code, String message, String path) {
         AppUtils2.showToast(owner.context, "获取铃单失败！");
     }
 }

@@ -14,7 +14,7 @@ public class RingListDetailsLoadListener implements OnResponseListener {
     }
 
     @Override
-    public void onError(String msg, String showmsg, String funName) {
+    public void onError(String code, String message, String path) {
         // A failed load-more gives its page back and ends loading, so the next scroll to the end
         // asks for it again. The empty background shows only while the list is still empty.
         if (activity.page > 1) {

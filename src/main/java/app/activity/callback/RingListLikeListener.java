@@ -20,7 +20,7 @@ public class RingListLikeListener implements OnResponseListener {
     }
 
     @Override
-    public void onError(String msg, String showmsg, String funName) {
+    public void onError(String code, String message, String path) {
         AppUtils2.showToast(activity, "操作失败！");
     }
 

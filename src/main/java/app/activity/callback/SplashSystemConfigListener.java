@@ -35,7 +35,7 @@ public final class SplashSystemConfigListener implements OnResponseListener {
     }
 
     @Override
-    public void onError(String error_code, String result_code, String message) {
+    public void onError(String code, String message, String path) {
         AppDataUtils.saveAppConfig(activity, activity.serverConfigInfo);
         openHome();
     }

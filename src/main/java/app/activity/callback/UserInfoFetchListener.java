@@ -16,7 +16,7 @@ public class UserInfoFetchListener implements OnResponseListener {
     }
 
     @Override
-    public void onError(String msg, String showmsg, String funName) {
+    public void onError(String code, String message, String path) {
     }
 
     @Override

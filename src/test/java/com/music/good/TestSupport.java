@@ -46,8 +46,8 @@ public final class TestSupport {
         }
 
         @Override
-        public void onError(String error_code, String result_code, String message) {
-            errorCode = error_code;
+        public void onError(String code, String message, String path) {
+            errorCode = code;
             done = true;
         }
     }

@@ -23,7 +23,7 @@ public class UploadPictureCallback implements OnResponseListener {
     }
 
     @Override
-    public void onError(String error_code, String result_code, String message) {
+    public void onError(String code, String message, String path) {
         AppUtils2.showToast(activity, "上传失败！");
     }
 }

@@ -195,7 +195,7 @@ public class EditRingListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error_code, String result_code, String message) {
+            public void onError(String code, String message, String path) {
                 AppUtils2.showToast(EditRingListActivity.this, "删除失败！");
             }
         });
@@ -217,7 +217,7 @@ public class EditRingListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error_code, String result_code, String message) {
+            public void onError(String code, String message, String path) {
                 AppUtils2.showToast(EditRingListActivity.this, "修改失败！");
             }
         });

@@ -7,9 +7,9 @@ public interface OnResponseListener {
     void onSuccess(Object bean);
 
     /**
-     * @param error_code the server's code, or the HTTP status, or -1 when no answer came
-     * @param result_code the server's message
-     * @param message the path that was called
+     * @param code the server's code, or the HTTP status, or -1 when no answer came
+     * @param message the server's message
+     * @param path the path that was called
      */
-    void onError(String error_code, String result_code, String message);
+    void onError(String code, String message, String path);
 }
