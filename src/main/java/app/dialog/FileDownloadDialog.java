@@ -84,8 +84,7 @@ public class FileDownloadDialog {
             else {
                 // Posted to the UI thread. DownloadTask only enqueues the request, and OkHttp runs
                 // the network call off this thread.
-                final String name = fileName;
-                ((Activity) this.context).runOnUiThread(new DownloadTask(this, name));
+                ((Activity) this.context).runOnUiThread(new DownloadTask(this, fileName));
             }
         }
     }

@@ -70,13 +70,13 @@ public class RingtoneTypeClickListener implements View.OnClickListener {
                 case 3:
                     // Row 3 skips both checks and saves the current track as JSON under
                     // "ChargeMusic", or null when no track is loaded.
-                    SharedPreferences preferences1 = listener.activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = preferences1.edit();
+                    SharedPreferences preferences = listener.activity.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
 
                     MusicBean music = listener.activity.musicBean;
-                    editor1.putString("ChargeMusic", music == null ? null : AppUtils2.toJson(music));
+                    editor.putString("ChargeMusic", music == null ? null : AppUtils2.toJson(music));
                     // commit() writes synchronously and blocks until the preferences are saved.
-                    editor1.commit();
+                    editor.commit();
                     break;
             }
         }

@@ -191,10 +191,10 @@ public class AppDataUtils {
         if (TextUtils.isEmpty(json)) {
             return null;
         } else {
-            AudioHistoryData audioPlayLIst = AppUtils2.fromJson(json, AudioHistoryData.class);
-            if (audioPlayLIst != null) {
-                if (audioPlayLIst.list != null) {
-                    return audioPlayLIst.list;
+            AudioHistoryData audioPlayList = AppUtils2.fromJson(json, AudioHistoryData.class);
+            if (audioPlayList != null) {
+                if (audioPlayList.list != null) {
+                    return audioPlayList.list;
                 }
             }
         }
@@ -349,10 +349,10 @@ public class AppDataUtils {
         editor.commit();
     }
 
-    public static void saveAppConfig(Context context, MyAppServerConfigInfo jzAppServerInfo) {
+    public static void saveAppConfig(Context context, MyAppServerConfigInfo appServerInfo) {
         SharedPreferences sp = context.getSharedPreferences("JUZHEN_WALLPAPER_NEW_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("appConfigInfo", jzAppServerInfo == null ? null : AppUtils2.toJson(jzAppServerInfo));
+        editor.putString("appConfigInfo", appServerInfo == null ? null : AppUtils2.toJson(appServerInfo));
         editor.commit();
     }
 

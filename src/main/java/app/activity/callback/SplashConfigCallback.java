@@ -35,8 +35,8 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
     }
 
     @Override
-    public final void onFinish(boolean z) {
-        Log.d("TAG", "广告信息:isSuccess: " + z);
+    public final void onFinish(boolean isSuccess) {
+        Log.d("TAG", "广告信息:isSuccess: " + isSuccess);
         TrackManager trackManager = TrackManager.getInstance();
         // If there is no TrackManager, serverConfigInfo is left unchanged. The check below still
         // reads it, so it must already be set.
@@ -107,7 +107,7 @@ public final class SplashConfigCallback implements TrackManager.OnTrackConfigCal
                 AdInitState.initialized = true;
             }
         }
-        // Runs whatever the success flag z or the ad state.
+        // Runs whatever the success flag or the ad state.
         ServerApi.getSystemConfig(new SplashSystemConfigListener(activity));
     }
 }

@@ -17,17 +17,17 @@ public class WxLoginResultCallback implements OnResponseListener {
     }
 
     @Override
-    public void onError(String msg, String showmsg, String funName) {
+    public void onError(String code, String message, String path) {
     }
 
     @Override
     public void onSuccess(Object obj) {
-        LoginNewBean bean1 = (LoginNewBean) obj;
+        LoginNewBean loginBean = (LoginNewBean) obj;
         // Net is cleared before the new token is saved. The user info request below must come
         // after both the token and the user id are stored.
         Net.get().clear();
-        AppDataUtils.saveToken(activity, bean1.getAuthorization());
-        MyApplication.setUserId(bean1.getUserId());
+        AppDataUtils.saveToken(activity, loginBean.getAuthorization());
+        MyApplication.setUserId(loginBean.getUserId());
         ServerApi.getUserInfo(AppDataUtils.getUserId(activity), new UserInfoFetchListener(activity));
     }
 }

@@ -18,18 +18,18 @@ public class WxLoginResultListener implements OnResponseListener {
     }
 
     @Override
-    public void onError(String msg, String showmsg, String funName) {
+    public void onError(String code, String message, String path) {
         AppUtils2.showToast(activity, "登录失败！");
     }
 
     @Override
     public void onSuccess(Object obj) {
-        LoginNewBean bean1 = (LoginNewBean) obj;
+        LoginNewBean loginBean = (LoginNewBean) obj;
         // Order matters: clear Net, save the new token, set the user id, then fetch user info with
         // it.
         Net.get().clear();
-        AppDataUtils.saveToken(activity, bean1.getAuthorization());
-        MyApplication.setUserId(bean1.getUserId());
+        AppDataUtils.saveToken(activity, loginBean.getAuthorization());
+        MyApplication.setUserId(loginBean.getUserId());
         // The user id is read back through AppDataUtils, not taken from the response bean.
         ServerApi.getUserInfo(AppDataUtils.getUserId(activity), new UserInfoFetchListener(activity));
     }

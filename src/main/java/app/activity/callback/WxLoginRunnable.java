@@ -21,8 +21,8 @@ public class WxLoginRunnable implements Runnable {
         });
     }
 
-    public WxLoginRunnable(LoginByWxActivity context, String cd) {
+    public WxLoginRunnable(LoginByWxActivity context, String code) {
         activity = context;
-        code = cd;
+        this.code = code;
     }
 }

@@ -272,13 +272,12 @@ public class PersonActivity extends BaseActivity {
     public final boolean checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            // Despite its name, this is true when at least one of the three permissions is not
-            // granted.
-            boolean hasPermissions = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+            // True when at least one of the three permissions is not granted.
+            boolean missingPermissions = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
 
-            if (hasPermissions) {
+            if (missingPermissions) {
                 // Request code 0 is what onRequestPermissionsResult checks. Returning false tells
                 // the caller to wait for that callback.
                 requestPermissions(permissions, 0);
