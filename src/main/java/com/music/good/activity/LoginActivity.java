@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.music.good.MyApplication;
 import com.music.good.R;
 import com.music.good.base.BaseActivity;
-import com.music.good.net.Repositories.AudioClipRepo;
+import com.music.good.net.Repositories.MemberRepo;
 
 import app.activity.callback.LoginSuccessObserver;
 
@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String phone = phoneView.getText().toString().trim();
-                AudioClipRepo.loginByPhone(LoginActivity.this, phone).observe(LoginActivity.this, new LoginSuccessObserver(LoginActivity.this));
+                MemberRepo.loginByPhone(LoginActivity.this, phone).observe(LoginActivity.this, new LoginSuccessObserver(LoginActivity.this));
             }
         });
     }

@@ -23,7 +23,7 @@ import com.music.good.bean.EB_PayResult;
 import com.music.good.bean.PayResult;
 import com.music.good.bean.PayRulsetBean;
 import com.music.good.bean.VipPackageInfo;
-import com.music.good.net.Repositories.AudioClipRepo;
+import com.music.good.net.Repositories.MemberRepo;
 import com.music.good.net.Response;
 
 import common.http.result.ApiResource;
@@ -101,7 +101,7 @@ public class PayActivity extends BaseActivity {
                         // listener sets it from the tapped position.
                         String product_id = priceList.get(priceAdapter.selectedPosition).getId() + "";
 
-                        AudioClipRepo.Ali_Pay(this, MyApplication.currentUser.getMemberId(),product_id)
+                        MemberRepo.Ali_Pay(this, MyApplication.currentUser.getMemberId(),product_id)
                                 .observe(this, new AliPayObserver (this));
 
                         break;
@@ -109,7 +109,7 @@ public class PayActivity extends BaseActivity {
                     case 1: {
                         String product_id = priceList.get(priceAdapter.selectedPosition).getId() + "";
 
-                        AudioClipRepo.Wechat_pay(this, MyApplication.currentUser.getMemberId(),product_id)
+                        MemberRepo.Wechat_pay(this, MyApplication.currentUser.getMemberId(),product_id)
                                 .observe(this, new WechatPayObserver (this));
 
                         break;
@@ -168,7 +168,7 @@ public class PayActivity extends BaseActivity {
         /**
          * 获取商品列表
          * */
-        AudioClipRepo.getPackage(this,MyApplication.currentUser.getMemberId(),MyApplication.currentUser.getOpenId())
+        MemberRepo.getPackage(this,MyApplication.currentUser.getMemberId(),MyApplication.currentUser.getOpenId())
                 .observe(this, new PackageObserver (this));
     }
 
@@ -181,7 +181,7 @@ public class PayActivity extends BaseActivity {
             return;
         }
 
-        AudioClipRepo.QueryOrder(this,MyApplication.currentUser.getMemberId(),orderId)
+        MemberRepo.QueryOrder(this,MyApplication.currentUser.getMemberId(),orderId)
                 .observe(this, new Observer () {
                     @Override
                     public void onChanged(@Nullable Object payRulsetBackData) {

@@ -22,7 +22,7 @@ public class Repositories {
     /**
      * Member calls: VIP packages, orders and login by phone, each answered once through LiveData.
      */
-    public static class AudioClipRepo {
+    public static class MemberRepo {
 
         private static <T> LiveData<ApiResource<Response<T>>> call(String path, Object body, Type dataType) {
             final MutableLiveData<ApiResource<Response<T>>> data = new MutableLiveData<>();

@@ -18,7 +18,7 @@ import com.music.good.MyApplication;
 import com.music.good.R;
 import com.music.good.TestSupport;
 import com.music.good.bean.LoginBean;
-import com.music.good.net.Repositories.AudioClipRepo;
+import com.music.good.net.Repositories.MemberRepo;
 import com.music.good.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -147,7 +147,7 @@ public class PayActivityTest {
 
     private static LoginBean login() {
         LoginBean[] out = new LoginBean[1];
-        AudioClipRepo.loginByPhone(RuntimeEnvironment.getApplication(), "13800000000")
+        MemberRepo.loginByPhone(RuntimeEnvironment.getApplication(), "13800000000")
                 .observeForever(r -> out[0] = r.body.getData());
         TestSupport.waitFor(() -> out[0] != null);
         return out[0];
