@@ -11,7 +11,7 @@ import com.music.good.adapter.LocalImageListAdapter;
 import com.music.good.base.recyclerviewbase.BaseQuickAdapter;
 
 /**
- * Builds the image grid. The adapter and the click handler both use activity.videos, so a tapped
+ * Builds the image grid. The adapter and the click handler both use activity.images, so a tapped
  * position indexes that same list.
  */
 public class LocalImageListInitTask implements Runnable {
@@ -23,7 +23,7 @@ public class LocalImageListInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.adapter = new LocalImageListAdapter(activity.videos);
+        activity.adapter = new LocalImageListAdapter(activity.images);
         // Three columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         activity.recyclerView.setLayoutManager(layoutManager);
@@ -34,7 +34,7 @@ public class LocalImageListInitTask implements Runnable {
                 // The detail screen receives the whole list plus the tapped index, not a single
                 // image.
                 activity.startActivity(new Intent(activity, ImageDetailsActivity.class)
-                        .putExtra("videos", activity.videos).putExtra("position", position));
+                        .putExtra("images", activity.images).putExtra("position", position));
             }
         };
     }

@@ -64,7 +64,7 @@ public class LocalImageListActivityTest {
         TestSupport.waitFor(() -> list.adapter != null);
         assertEquals(3, ((GridLayoutManager) list.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals(2, list.adapter.getItemCount());
-        assertEquals(second, list.videos.get(1).getUrl());
+        assertEquals(second, list.images.get(1).getUrl());
 
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import app.common.utils.AppUtils2;
 
 /**
- * Shows the image at `position` of `videos`; 预览锁屏 opens it on the lock-screen page.
+ * Shows the image at `position` of `images`; 预览锁屏 opens it on the lock-screen page.
  */
 public class ImageDetailsActivity extends BaseActivity {
-    public ArrayList<MediaDetailsInfo> videos;
+    public ArrayList<MediaDetailsInfo> images;
     public int position;
     public ImageView imageView;
 
@@ -29,15 +29,15 @@ public class ImageDetailsActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     public void initViews() {
         setTitleText("图片详情");
-        videos = (ArrayList<MediaDetailsInfo>) getIntent().getSerializableExtra("videos");
+        images = (ArrayList<MediaDetailsInfo>) getIntent().getSerializableExtra("images");
         position = getIntent().getIntExtra("position", 0);
         imageView = findViewById(R.id.iv_image);
-        AppUtils2.loadImage(this, videos.get(position).getUrl(), imageView);
+        AppUtils2.loadImage(this, images.get(position).getUrl(), imageView);
         findViewById(R.id.tv_preview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ImageDetailsActivity.this, FloatActivity.class)
-                        .putExtra("mediaType", 1).putExtra("path", videos.get(position).getUrl()));
+                        .putExtra("mediaType", 1).putExtra("path", images.get(position).getUrl()));
             }
         });
     }

@@ -21,7 +21,7 @@ import app.activity.callback.LocalImageListInitTask;
 public class LocalImageListActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public LocalImageListAdapter adapter;
-    public ArrayList<MediaDetailsInfo> videos = new ArrayList<>();
+    public ArrayList<MediaDetailsInfo> images = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -52,7 +52,7 @@ public class LocalImageListActivity extends BaseActivity {
                     }
                     cursor.close();
                 }
-                videos = list;
+                images = list;
                 runOnUiThread(new LocalImageListInitTask(LocalImageListActivity.this));
             }
         }).start();
