@@ -56,9 +56,6 @@ public class FloatActivity extends AppCompatActivity implements TextureView.Surf
             supportActionBar.hide();
         }
 
-
-
-
         //在锁屏上显示。
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         //解除锁屏
