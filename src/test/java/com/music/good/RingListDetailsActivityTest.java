@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.good.activity.RingListDetailsActivity;
+import com.music.good.base.recyclerviewbase.BaseQuickAdapter;
 import com.music.good.bean.EB_UpdateCollectStatus;
 import com.music.good.bean.MusicListBean;
 import com.music.good.bean.RingListDetails;
@@ -71,9 +72,14 @@ public class RingListDetailsActivityTest {
         // a failed load-more keeps the list and asks for the same page on the next scroll
         server.stop();
         RecyclerView rv = page.findViewById(R.id.rv);
+        BaseQuickAdapter.RequestLoadMoreListener loadMore = page.adapter.loadMoreListener;
+        int[] asked = {0};
+        page.adapter.loadMoreListener = () -> {
+            asked[0]++;
+            loadMore.onLoadMoreRequested();
+        };
         rv.scrollToPosition(9);
-        TestSupport.waitFor(() -> page.adapter.loading);
-        TestSupport.waitFor(() -> !page.adapter.loading);
+        TestSupport.waitFor(() -> asked[0] == 1 && !page.adapter.loading);
         assertEquals(1, page.page);
         assertEquals(View.GONE, page.tv_empty_bg.getVisibility());
         server = TestSupport.startBackend();
